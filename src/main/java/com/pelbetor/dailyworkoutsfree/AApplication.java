@@ -1,0 +1,346 @@
+package com.pelbetor.dailyworkoutsfree;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.app.UiModeManager;
+import android.app.backup.BackupManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import c.m.a.a;
+
+import com.applovin.sdk.AppLovinPrivacySettings;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.w.b_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.p;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import d.a.b.b.h.d_2;
+import d.a.b.b.h.i;
+
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Holds app-wide ad, backup and display state. Other classes reach it through getInstance(), which
+ * returns null until onCreate has run.
+ */
+public class AApplication extends Application implements Application.ActivityLifecycleCallbacks {
+
+	public boolean backupEnabled = true;
+	
+	public boolean isAmazon = false;
+	public boolean adsDisabledFlag = false;
+	public boolean optionFlag = false;
+	public boolean extraOptionFlag = false;
+
+	public Date lastSplashTime;
+	public boolean splashShown = false;
+	public boolean appOpenEnabled = false;
+	public boolean isSplashEnabled = false;
+	public int adFormat = 6;
+	public String amazonAppOpenAdUnitId = "YOUR_AMAZON_APP_OPEN_AD_UNIT_ID";
+	public String appOpenAdUnitId = "YOUR_APP_OPEN_AD_UNIT_ID";
+	public String amazonBannerAdUnitId = "YOUR_AMAZON_BANNER_AD_UNIT_ID";
+	public String bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID";
+	public String nativeAdUnitId = "YOUR_NATIVE_AD_UNIT_ID";
+	public String rewardedAdUnitId = "YOUR_REWARDED_AD_UNIT_ID";
+
+	public boolean adsInitialized;
+
+	private static AApplication instance;
+
+	public static FirebaseAnalytics analytics;
+
+	private AdView adView;
+	private BackupManager backupManager;
+	private UiModeManager uiModeManager;
+
+	int adWidth, adHeight;
+	float density, smallestWidthDp;
+
+	public static AApplication getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onCreate() {
+        super.onCreate();
+		// This is set first so that the getInstance() calls below, and those in later callbacks,
+		// return this object.
+		instance = this;
+		adsInitialized = false;
+		analytics = FirebaseAnalytics.getInstance(this);
+		
+		if(AApplication.getInstance().backupEnabled) {
+		try {
+			backupManager = new BackupManager(this);
+		} catch (Exception e) {
+		}
+		}
+
+		registerActivityLifecycleCallbacks(this);
+
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		density = metrics.density;
+
+		int widthPx = metrics.widthPixels;
+		int heightPx = metrics.heightPixels;
+		float widthDp = widthPx / density;
+		float heightDp = heightPx / density;
+		// The smallest side in dp decides the phone or tablet handling. For example, 1080x1920 px
+		// at density 2.625 is 411.4 x 731.4 dp, so the result is 411.4.
+		smallestWidthDp = Math.min(widthDp, heightDp);
+
+		uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
+
+		// Topic handling runs only off TV and only below 479 dp.
+		if (uiModeManager.getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION) {
+			if (smallestWidthDp < 479) {
+
+				if (!com.google.firebase.c_2.h(this).isEmpty()) {
+					FirebaseInstanceId.i().j().b(new d_2<p>() {
+						@Override
+						public void a(i<p> task) {
+							if (!task.p()) {
+								Log.d("workoutt", "workoutt getInstanceId failed", task.k());
+								return;
+							}
+
+							String token = task.l().a();
+							uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
+							// The mode is checked again here because this result arrives later, on
+							// a callback.
+							if (uiModeManager.getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION) {
+								Log.d("workoutt", "workoutt refreshed token received");
+
+								String lang = Locale.getDefault().getLanguage();
+								// The topic is the language code plus "free", so "en" gives
+								// "enfree".
+								String topic = lang + "free";
+								FirebaseMessaging.d().j(topic);
+							}
+						}
+					});
+				}
+			}
+		}
+
+        // On TV neither this callback nor AppOpenManager is set up, so adsInitialized stays false
+        // there.
+        if (uiModeManager.getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION) {
+            o.a(this, status -> onAdsInitialized(status));
+            new AppOpenManager(this);
+        }
+	}
+
+	private void onAdsInitialized(b_2 status) {
+		// notify listeners that the ads SDK is initialized
+		AppLovinPrivacySettings.setHasUserConsent(false, AApplication.getInstance());
+		AppLovinPrivacySettings.setDoNotSell(true, AApplication.getInstance());
+
+		// This is set before the intent goes out, so anything reacting to the intent already sees
+		// adsInitialized as true.
+		adsInitialized = true;
+		Intent intent = new Intent("admobIsInitialized");
+		a.b(AApplication.getInstance()).d(intent);
+	}
+
+	/**
+	 * Requires createAdView() to have run first, because adView, adWidth and adHeight all come
+	 * from it.
+	 */
+	public void loadAdToView(RelativeLayout adViewBanner) {
+		Log.d("workoutt", "workoutt ad loadAdToView called");
+
+		RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(adWidth, adHeight);
+		adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+		adLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+		adViewBanner.setLayoutParams(adLayoutParams);
+
+		// add adView to parent RelativeLayout if it's not already there
+		if (adView.getParent() == null) {
+			Log.d("workoutt", "workoutt ad adviewbanner does not have parent - adding");
+			// Android throws if a view that already has a parent is added again. To move the
+			// banner to another container, call removeAdFromView() first.
+			adViewBanner.addView(adView);
+		}
+
+		// show or hide adView and its container
+        updateAdVisibility(adViewBanner);
+	}
+
+	/**
+	 * Builds the single shared banner and sizes it from smallestWidthDp. The sizes stay fixed for
+	 * the process, and loadAdToView reuses them.
+	 */
+	public void createAdView() {
+		try {
+			adView = new AdView(this);
+			adView.setAdListener(new c_2() {
+				@Override
+				public void onAdClicked() {
+				}
+
+				@Override
+				public void B() {
+				}
+
+				@Override
+				public void H(l errorCode) {
+				}
+
+				@Override
+				public void J() {
+				}
+
+				@Override
+				public void O() {
+					// show the banner only on portrait or square screens
+					double whRatio = (double) (getResources().getDisplayMetrics().heightPixels) / (double) (getResources().getDisplayMetrics().widthPixels);
+					if (whRatio >= 1){
+						adView.setVisibility(View.VISIBLE);
+						try {
+							((View) adView.getParent()).setVisibility(View.VISIBLE);
+						} catch (Exception e1) {
+						}
+					} else {
+						// INVISIBLE keeps the banner's space, while GONE on the container
+						// collapses it, so landscape layouts lose the strip.
+						adView.setVisibility(View.INVISIBLE);
+						try {
+							((View) adView.getParent()).setVisibility(View.GONE);
+						} catch (Exception e1) {
+						}
+					}
+				}
+
+				@Override
+				public void U() {
+				}
+			});
+
+			if (smallestWidthDp >= 728) {
+				// tablets
+				adView.setAdSize(f_2.j);
+				// Adding 0.5 before the int cast rounds to the nearest pixel. For example, 800 dp
+				// at density 2.0 gives 1600 px wide, and 90 dp gives 180 px high.
+				adWidth = (int) ((smallestWidthDp * density) + 0.5f);
+				adHeight = (int) ((90f * density) + 0.5f);
+			} else {
+				// phones
+				f_2 mAdSize;
+				mAdSize = f_2.c(this, (int) smallestWidthDp);
+				adView.setAdSize(mAdSize);
+				adWidth = (int) ((smallestWidthDp * density) + 0.5f);
+				// The value from getAdSize().a() is scaled by density the same way.
+				adHeight = (int) (((float) adView.getAdSize().a() * density) + 0.5f);
+			}
+
+			if (isAmazon) {
+				adView.setAdUnitId(amazonBannerAdUnitId);
+			} else {
+				adView.setAdUnitId(bannerAdUnitId);
+			}
+
+			RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(adWidth, adHeight);
+			adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+			adLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+			adView.setLayoutParams(adLayoutParams);
+
+		} catch (Exception e1) {
+		}
+	}
+
+	public void removeAdFromView() {
+		Log.d("workoutt", "workoutt ad removeAdFromView called");
+		// removes adView from parent RelativeLayout if it's already there
+		if (adView.getParent() != null) {
+			Log.d("workoutt", "workoutt ad adviewbanner has parent - removing");
+			((ViewGroup) adView.getParent()).removeView(adView);
+		}
+	}
+
+	public void loadBannerRequest() {
+		e_2 adRequest = new e_2.a().d();
+		adView.b(adRequest);
+	}
+
+	public void updateAdVisibility(RelativeLayout adViewBanner) {
+		// show the ad only when the screen is at least as tall as it is wide
+		double whRatio = (double) (getResources().getDisplayMetrics().heightPixels) / (double) (getResources().getDisplayMetrics().widthPixels);
+		// A ratio of 1920/1080 = 1.78 shows the banner, while 1080/1920 = 0.56 hides it. A square
+		// screen counts as portrait.
+		if (whRatio >= 1){
+			adView.setVisibility(View.VISIBLE);
+			adViewBanner.setVisibility(View.VISIBLE);
+		} else {
+			adView.setVisibility(View.INVISIBLE);
+			adViewBanner.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	@SuppressLint("SourceLockedOrientationActivity")
+	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+		UiModeManager mUiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
+
+		// On TV, every activity is locked to landscape as it is created.
+		if (mUiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION)
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+	}
+
+	@Override
+	public void onActivityDestroyed(Activity activity) {
+
+	}
+
+	@Override
+	public void onActivityPaused(Activity activity) {
+
+	}
+
+	@Override
+	public void onActivityResumed(Activity activity) {
+
+	}
+
+	@Override
+	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+	}
+
+	@Override
+	public void onActivityStarted(Activity activity) {
+
+	}
+
+	@Override
+	public void onActivityStopped(Activity activity) {
+        // A backup pass is requested whenever any activity stops, so settings changed in it are
+        // included.
+        if (getInstance().backupEnabled) {
+        	try {
+        		backupManager.dataChanged();
+        	} catch (Exception e){
+        	}
+        }
+	}
+}
