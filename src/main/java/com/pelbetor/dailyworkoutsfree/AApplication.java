@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import c.m.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.google.android.gms.ads.AdView;
@@ -45,6 +45,7 @@ public class AApplication extends Application implements Application.ActivityLif
 	public boolean backupEnabled = true;
 	
 	public boolean isAmazon = false;
+	public boolean isGooglePlay = true;
 	public boolean adsDisabledFlag = false;
 	public boolean optionFlag = false;
 	public boolean extraOptionFlag = false;
@@ -62,12 +63,19 @@ public class AApplication extends Application implements Application.ActivityLif
 	public String rewardedAdUnitId = "YOUR_REWARDED_AD_UNIT_ID";
 
 	public boolean adsInitialized;
+	public boolean adsStarted = false;
+	public boolean extraAdsStarted = false;
+	public boolean saleLinksEnabled = true;
+	public boolean openingSaleLink = false;
+	public boolean saleLinkOpened = false;
+	public int appNumber = 1;
 
 	private static AApplication instance;
 
 	public static FirebaseAnalytics analytics;
 
 	private AdView adView;
+	private AppOpenManager appOpenManager;
 	private BackupManager backupManager;
 	private UiModeManager uiModeManager;
 
@@ -145,7 +153,7 @@ public class AApplication extends Application implements Application.ActivityLif
         // there.
         if (uiModeManager.getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION) {
             o.a(this, status -> onAdsInitialized(status));
-            new AppOpenManager(this);
+            appOpenManager = new AppOpenManager(this);
         }
 	}
 
@@ -158,7 +166,12 @@ public class AApplication extends Application implements Application.ActivityLif
 		// adsInitialized as true.
 		adsInitialized = true;
 		Intent intent = new Intent("admobIsInitialized");
-		a.b(AApplication.getInstance()).d(intent);
+		LocalBroadcastManager.getInstance(AApplication.getInstance()).sendBroadcast(intent);
+	}
+
+	/** Preloads the app open ad. */
+	public void startExtraAds() {
+		appOpenManager.loadAd();
 	}
 
 	/**

@@ -8,14 +8,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.i;
-import androidx.core.app.o;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		i.e_2 mBuilder;
+		NotificationCompat.Builder mBuilder;
 		NotificationChannel mChannel;
 		NotificationManager notificationManager;
 
@@ -29,31 +29,31 @@ public class AlarmReceiver extends BroadcastReceiver {
 			int importance = NotificationManager.IMPORTANCE_HIGH;
 			mChannel = new NotificationChannel("workoutsFreeReminderID", context.getText(R.string.Reminders), importance);
 			notificationManager.createNotificationChannel(mChannel);
-			mBuilder = new i.e_2(context, mChannel.getId());
+			mBuilder = new NotificationCompat.Builder(context, mChannel.getId());
 		} else {
-			mBuilder = new i.e_2(context);
-			mBuilder.t(Notification.PRIORITY_HIGH);
+			mBuilder = new NotificationCompat.Builder(context);
+			mBuilder.setPriority(Notification.PRIORITY_HIGH);
 		}
 
-		mBuilder.g("reminder");
-		mBuilder.v(R.drawable.notificationicon);
-		mBuilder.i(-14900481);
-		mBuilder.l(context.getResources().getString(R.string.workouts_free_app_name));
-		mBuilder.k(context.getResources().getString(R.string.Dailyworkoutsreminderalertbody));
-		o stackBuilder = o.h(context);
+		mBuilder.setCategory("reminder");
+		mBuilder.setSmallIcon(R.drawable.notificationicon);
+		mBuilder.setColor(-14900481);
+		mBuilder.setContentTitle(context.getResources().getString(R.string.workouts_free_app_name));
+		mBuilder.setContentText(context.getResources().getString(R.string.Dailyworkoutsreminderalertbody));
+		TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 		// Adds the back stack for the Intent (but not the Intent itself)
-		stackBuilder.g(Menu_Activity.class);
+		stackBuilder.addParentStack(Menu_Activity.class);
 		// Adds the Intent that starts the Activity to the top of the stack
-		stackBuilder.c(MenuActivity_intent);
+		stackBuilder.addNextIntent(MenuActivity_intent);
 
 		// FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 201411, so a
 		// tap always uses the current intent.
-		PendingIntent notifyPendingIntent = stackBuilder.i(201411, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent notifyPendingIntent = stackBuilder.getPendingIntent(201411, PendingIntent.FLAG_CANCEL_CURRENT);
 
-		mBuilder.f(true); // to dismiss notification when touched
-		mBuilder.j(notifyPendingIntent);
+		mBuilder.setAutoCancel(true); // to dismiss notification when touched
+		mBuilder.setContentIntent(notifyPendingIntent);
 		NotificationManager notifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// The fixed id makes each new reminder replace the previous one instead of stacking.
-		notifyMgr.notify(2014111, mBuilder.b());
+		notifyMgr.notify(2014111, mBuilder.build());
 	}
 }

@@ -7,8 +7,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.appopen.a;
 import com.google.android.gms.ads.e_2;
@@ -21,7 +23,7 @@ import java.util.Date;
  * On each foreground start, decides whether to show a splash. Once 2 s have passed, it then either
  * hides the splash or shows an app open ad.
  */
-public class AppOpenManager implements androidx.lifecycle.h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
 	private a appOpenAd = null;
 	private a.a_2 loadCallback;
@@ -38,7 +40,7 @@ public class AppOpenManager implements androidx.lifecycle.h_2, Application.Activ
 	public AppOpenManager(AApplication myApplication) {
 		this.application = myApplication;
 		myApplication.registerActivityLifecycleCallbacks(this);
-		r.k().a().a(this);
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 	}
 
 	/** Hides the splash screen or shows the app open ad once the splash has been visible long enough. */
@@ -239,7 +241,7 @@ public class AppOpenManager implements androidx.lifecycle.h_2, Application.Activ
 	}
 
 	/** Lifecycle observer method that shows the splash and tries the app open ad when the app moves to foreground. */
-	@q(androidx.lifecycle.e_2.a.ON_START)
+	@OnLifecycleEvent(Lifecycle.Event.ON_START)
 	public void onStart() {
 		// Within five minutes of the last shown ad, nothing happens on start, including the
 		// splash.

@@ -150,7 +150,7 @@ public class Home_Activity extends Activity implements View.OnClickListener, Rad
         preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         preferencesEditor = preferences.edit();
         preferencesEditor.putBoolean("splashScreenIsShowingKey", false);
-        app.splashScreenIsShowing = false;
+        app.splashShown = false;
         preferencesEditor.commit();
         int distanceToSlide = (int) (2000*density);
         findViewById(R.id.splashForeground).animate().translationXBy(-distanceToSlide).setDuration(1000).setListener(new AnimatorListenerAdapter() {
@@ -176,7 +176,7 @@ public class Home_Activity extends Activity implements View.OnClickListener, Rad
         preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         preferencesEditor = preferences.edit();
         preferencesEditor.putBoolean("splashScreenIsShowingKey", true);
-        app.splashScreenIsShowing = true;
+        app.splashShown = true;
         preferencesEditor.commit();
         // A clickable background consumes touches, so taps do not reach the controls under the
         // splash screen.
@@ -187,7 +187,7 @@ public class Home_Activity extends Activity implements View.OnClickListener, Rad
         int distanceToSlide = (int) (2000*density);
         // The foreground starts one full slide distance to the right and animates back to 0.
         findViewById(R.id.splashForeground).setTranslationX(distanceToSlide);
-        app.splashScreenShownDate = new Date();
+        app.lastSplashTime = new Date();
         findViewById(R.id.splashForeground).animate().translationXBy(-distanceToSlide).setDuration(1000).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -475,7 +475,7 @@ public class Home_Activity extends Activity implements View.OnClickListener, Rad
             // margins are still applied.
             try {
                 RelativeLayout rl = (RelativeLayout) findViewById(R.id.adLayout);
-                app.refreshBannerAd(rl);
+                app.updateAdVisibility(rl);
             } catch (Exception e) {
             }
             final RelativeLayout.LayoutParams moreLay = (RelativeLayout.LayoutParams) moreAppsButton.getLayoutParams();
@@ -495,13 +495,13 @@ public class Home_Activity extends Activity implements View.OnClickListener, Rad
 			}
 			else {
 				// Leave room for the ad banner
-				moreLay.bottomMargin = (int) (app.adBannerHeight + (7 * density));
+				moreLay.bottomMargin = (int) (app.adHeight + (7 * density));
 				moreAppsButton.setLayoutParams(moreLay);
-				infoLay.bottomMargin = (int) (app.adBannerHeight + (7 * density));
+				infoLay.bottomMargin = (int) (app.adHeight + (7 * density));
 				infoButton.setLayoutParams(infoLay);
-				settingsLay.bottomMargin = (int) (app.adBannerHeight + (7 * density));
+				settingsLay.bottomMargin = (int) (app.adHeight + (7 * density));
 				settingsButton.setLayoutParams(settingsLay);
-				imagelay.bottomMargin = (int) (app.adBannerHeight + (7 * density));
+				imagelay.bottomMargin = (int) (app.adHeight + (7 * density));
 				iconImageView.setLayoutParams(imagelay);
 			}
 		}
@@ -509,7 +509,7 @@ public class Home_Activity extends Activity implements View.OnClickListener, Rad
 		{
             try {
                 RelativeLayout rl = (RelativeLayout) findViewById(R.id.adLayout);
-                app.refreshBannerAd(rl);
+                app.updateAdVisibility(rl);
             } catch (Exception e) {
             }
 			final RelativeLayout.LayoutParams moreLay = (RelativeLayout.LayoutParams) moreAppsButton.getLayoutParams();
@@ -657,7 +657,7 @@ public class Home_Activity extends Activity implements View.OnClickListener, Rad
         if (uiModeManager.getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION) {
             // Ads
             try {
-                app.pauseBannerAd();
+                app.removeAdFromView();
             } catch (Exception e) {
             }
         }
@@ -682,7 +682,7 @@ public class Home_Activity extends Activity implements View.OnClickListener, Rad
             try {
                 RelativeLayout mainAdLayout = (RelativeLayout) findViewById(R.id.adLayout);
 
-                app.showBannerAd(mainAdLayout);
+                app.loadAdToView(mainAdLayout);
             } catch (Exception e) {
             }
         }
@@ -780,13 +780,13 @@ public class Home_Activity extends Activity implements View.OnClickListener, Rad
 						iconImageView.setLayoutParams(imagelay);
 					} else {
 						// Leave room for the ad banner
-						moreLay.bottomMargin = (int) (app.adBannerHeight + (7 * density));
+						moreLay.bottomMargin = (int) (app.adHeight + (7 * density));
 						moreAppsButton.setLayoutParams(moreLay);
-						infoLay.bottomMargin = (int) (app.adBannerHeight + (7 * density));
+						infoLay.bottomMargin = (int) (app.adHeight + (7 * density));
 						infoButton.setLayoutParams(infoLay);
-						settingsLay.bottomMargin = (int) (app.adBannerHeight + (7 * density));
+						settingsLay.bottomMargin = (int) (app.adHeight + (7 * density));
 						settingsButton.setLayoutParams(settingsLay);
-						imagelay.bottomMargin = (int) (app.adBannerHeight + (7 * density));
+						imagelay.bottomMargin = (int) (app.adHeight + (7 * density));
 						iconImageView.setLayoutParams(imagelay);
 					}
 				}

@@ -99,7 +99,7 @@ public class Home_Full_Activity extends Activity implements View.OnClickListener
 	@SuppressLint("InlinedApi")
 	private void hideSystemUi() {
 
-		if (AApplication.getInstance().isAmazonVersion) {
+		if (AApplication.getInstance().isAmazon) {
 			if(uiModeManager.getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION) {
 
 				if (Build.MANUFACTURER.equals("Amazon")) {
@@ -161,7 +161,7 @@ public class Home_Full_Activity extends Activity implements View.OnClickListener
 		prefsEditor = prefs.edit();
 
 		prefsEditor.putBoolean("splashScreenIsShowingKey", false);
-		app.splashScreenIsShowing = false;
+		app.splashShown = false;
 		prefsEditor.commit();
 
 		// Slides the foreground left by the same distance showSplash started it from, so it ends
@@ -201,7 +201,7 @@ public class Home_Full_Activity extends Activity implements View.OnClickListener
 		prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 		prefsEditor = prefs.edit();
 		prefsEditor.putBoolean("splashScreenIsShowingKey", true);
-		app.splashScreenIsShowing = true;
+		app.splashShown = true;
 		prefsEditor.commit();
 
 		// Alpha and visibility are reset because hideSplash leaves the background at alpha 0 and
@@ -215,7 +215,7 @@ public class Home_Full_Activity extends Activity implements View.OnClickListener
 		findViewById(R.id.splashForeground).setTranslationX(
 				initialTranslationX);
 
-		app.splashScreenShownDate = new Date();
+		app.lastSplashTime = new Date();
 		// Animate 1 - foreground (icon & text)
 		findViewById(R.id.splashForeground)
 				.animate()
@@ -400,7 +400,7 @@ public class Home_Full_Activity extends Activity implements View.OnClickListener
 		} else if (view.getId() == R.id.getFullButton) {
 
 			// Only the first store flag that is set is used. If none is set, the tap does nothing.
-			if (AApplication.getInstance().isGooglePlayVersion) {
+			if (AApplication.getInstance().isGooglePlay) {
 				// open the paid app in Google Play
 				try {
 
@@ -425,7 +425,7 @@ public class Home_Full_Activity extends Activity implements View.OnClickListener
 					startActivity(intent);
 				}
 
-			} else if (AApplication.getInstance().isAmazonVersion) {
+			} else if (AApplication.getInstance().isAmazon) {
 				// for Amazon:
 
 				try {
@@ -489,7 +489,7 @@ public class Home_Full_Activity extends Activity implements View.OnClickListener
 				// ad.
 				try {
 					RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adLayout);
-					app.refreshAdLayout(adLayout);
+					app.updateAdVisibility(adLayout);
 
 				} catch (Exception e) {
 				}
@@ -540,7 +540,7 @@ public class Home_Full_Activity extends Activity implements View.OnClickListener
 				// fixed margin.
 				try {
 					RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adLayout);
-					app.refreshAdLayout(adLayout);
+					app.updateAdVisibility(adLayout);
 
 				} catch (Exception e) {
 				}
@@ -710,7 +710,7 @@ public class Home_Full_Activity extends Activity implements View.OnClickListener
 		if (uiModeManager.getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION) {
 			try {
 
-				app.pauseAds();
+				app.removeAdFromView();
 			} catch (Exception e) {
 
 			}
@@ -732,7 +732,7 @@ public class Home_Full_Activity extends Activity implements View.OnClickListener
 
 			try {
 				RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adLayout);
-				app.resumeAds(adLayout);
+				app.loadAdToView(adLayout);
 
 			} catch (Exception e) {
 

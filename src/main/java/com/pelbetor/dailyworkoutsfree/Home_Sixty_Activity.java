@@ -251,7 +251,7 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
             // A banner load failure is swallowed so the screen still opens.
             try {
                 RelativeLayout mContentView = (RelativeLayout) this.findViewById(R.id.adLayout);
-                application.loadBanner(mContentView);
+                application.loadAdToView(mContentView);
             } catch (Exception e) {
                 //do nothing
             }
@@ -278,7 +278,7 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
             // no ads on TV devices
         } else {
             try {
-                application.pauseAds();
+                application.removeAdFromView();
             } catch (Exception e) {
                 //do nothing
             }
@@ -338,14 +338,14 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
                         iconImageViewLeftParams.bottomMargin = (int)(100 * density);
                         iconImageViewLeft.setLayoutParams(iconImageViewLeftParams);
                     } else {
-                        moreAppsButtonParams.bottomMargin = (int)(application.bannerHeight + (7 * density));
+                        moreAppsButtonParams.bottomMargin = (int)(application.adHeight + (7 * density));
                         moreAppsButton.setLayoutParams(moreAppsButtonParams);
-                        infoButtonParams.bottomMargin = (int)(application.bannerHeight + (7 * density));
+                        infoButtonParams.bottomMargin = (int)(application.adHeight + (7 * density));
                         infoButton.setLayoutParams(infoButtonParams);
-                        settingsButtonParams.bottomMargin = (int)(application.bannerHeight + (7 * density));
+                        settingsButtonParams.bottomMargin = (int)(application.adHeight + (7 * density));
                         settingsButton.setLayoutParams(settingsButtonParams);
 
-                        iconImageViewLeftParams.bottomMargin = (int)(application.bannerHeight + (7 * density));
+                        iconImageViewLeftParams.bottomMargin = (int)(application.adHeight + (7 * density));
                         iconImageViewLeft.setLayoutParams(iconImageViewLeftParams);
 
                     }
@@ -448,7 +448,7 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
                 // The banner is reloaded on every orientation change. A failure is ignored so the
                 // margins below are still applied.
                 RelativeLayout mContentView = (RelativeLayout) this.findViewById(R.id.adLayout);
-                application.reloadBanner(mContentView);
+                application.updateAdVisibility(mContentView);
             } catch (Exception e) {
                 //do nothing
             }
@@ -473,7 +473,7 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
 
             try {
                 RelativeLayout mContentView = (RelativeLayout) this.findViewById(R.id.adLayout);
-                application.reloadBanner(mContentView);
+                application.updateAdVisibility(mContentView);
             } catch (Exception e) {
                 //do nothing
             }
@@ -501,14 +501,14 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
                 RelativeLayout.LayoutParams settingsButtonParams = (RelativeLayout.LayoutParams) settingsButton.getLayoutParams();
                 RelativeLayout.LayoutParams iconImageViewLeftParams = (RelativeLayout.LayoutParams) iconImageViewLeft.getLayoutParams();
 
-                moreAppsButtonParams.bottomMargin = (int)(application.bannerHeight + (7 * density));
+                moreAppsButtonParams.bottomMargin = (int)(application.adHeight + (7 * density));
                 moreAppsButton.setLayoutParams(moreAppsButtonParams);
-                infoButtonParams.bottomMargin = (int)(application.bannerHeight + (7 * density));
+                infoButtonParams.bottomMargin = (int)(application.adHeight + (7 * density));
                 infoButton.setLayoutParams(infoButtonParams);
-                settingsButtonParams.bottomMargin = (int)(application.bannerHeight + (7 * density));
+                settingsButtonParams.bottomMargin = (int)(application.adHeight + (7 * density));
                 settingsButton.setLayoutParams(settingsButtonParams);
 
-                iconImageViewLeftParams.bottomMargin = (int)(application.bannerHeight + (7 * density));
+                iconImageViewLeftParams.bottomMargin = (int)(application.adHeight + (7 * density));
                 iconImageViewLeft.setLayoutParams(iconImageViewLeftParams);
 
             }
@@ -949,7 +949,7 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
         preferences = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
         preferencesEditor = preferences.edit();
         preferencesEditor.putBoolean("splashScreenIsShowingKey", true);
-        application.splashScreenIsShowing = true;
+        application.splashShown = true;
         preferencesEditor.commit();
         findViewById(R.id.splashBackground).setClickable(true);
         findViewById(R.id.splashBackground).setAlpha(1);
@@ -960,7 +960,7 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
         // slides back to 0 over one second.
         int deviceWidth = (int)(2000 * density);
         findViewById(R.id.splashForeground).setTranslationX(deviceWidth);
-        application.splashScreenShownDate = new Date();
+        application.lastSplashTime = new Date();
         findViewById(R.id.splashForeground).animate().translationXBy(-deviceWidth).setDuration(1000).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -994,7 +994,7 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
         preferences = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
         preferencesEditor = preferences.edit();
         preferencesEditor.putBoolean("splashScreenIsShowingKey", false);
-        application.splashScreenIsShowing = false;
+        application.splashShown = false;
         preferencesEditor.commit();
 
         // Uses the same density as showSplashScreen, so the slide distance matches the one used to

@@ -92,7 +92,8 @@ public class Menu_Activity extends Activity implements OnClickListener {
             if (!app.adsStarted){
                 app.adsStarted = true;
                 try {
-                    app.startAds();
+                    app.createAdView();
+                    app.loadBannerRequest();
                     // Calling onResume by hand runs resumeAds on the ad layout straight after the
                     // ads start, without waiting for the next lifecycle resume.
                     onResume();
@@ -102,7 +103,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
             }
             // Extra ads start only when the application enables them. Like the main ads, they are
             // started at most once, and a failure is not retried.
-            if (app.extraAdsEnabled && !app.extraAdsStarted){
+            if (app.extraOptionFlag && !app.extraAdsStarted){
                 app.extraAdsStarted = true;
                 try {
                     app.startExtraAds();
@@ -291,7 +292,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
         InputStream stream = null;
         String jsonResult = "";
         try {
-            String link = "https://config.example/parameters_new_2.json";
+            String link = System.getProperty("parametersUrl", "https://config.example/parameters_new_2.json");
 
             URL url = new URL(link);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -384,7 +385,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
         editor.putBoolean("splashScreenIsShowingKey",false);
         // The splash flag is cleared first and set again below only on a fresh start. A recreated
         // activity whose saved state holds splashShown does not replay the splash.
-        app.splashShowing = false;
+        app.splashShown = false;
         editor.commit();
 
         // set up the splash screen
@@ -398,7 +399,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
             // The splash state is kept in two places, preferences and the application object.
             // showSplash and hideSplash update both together.
             editor.putBoolean("splashScreenIsShowingKey", true);
-            app.splashShowing = true;
+            app.splashShown = true;
             editor.commit();
             splashBackgroundView.setVisibility(View.VISIBLE);
             splashForegroundView.setVisibility(View.VISIBLE);
@@ -408,7 +409,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
             splashOffsetPx = (int) (2000 * density);
             splashForegroundView.setTranslationX(splashOffsetPx);
             new Date();
-            app.splashStartDate = new Date();
+            app.lastSplashTime = new Date();
             splashForegroundView
                     .animate()
                     .translationXBy(-splashOffsetPx)
@@ -559,7 +560,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
             // Runs only for configuration changes the activity handles itself. For any other
             // change the activity is recreated instead.
             RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adLayout);
-            app.resizeAds(adLayout);
+            app.updateAdVisibility(adLayout);
         } catch (Exception e) {
         }
     }
@@ -578,7 +579,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
             // Ads resume only off TV. Failures are ignored so the menu keeps working.
             try {
                 RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adLayout);
-                app.resumeAds(adLayout);
+                app.loadAdToView(adLayout);
             } catch (Exception e) {
             }
         }
@@ -682,12 +683,13 @@ public class Menu_Activity extends Activity implements OnClickListener {
                 if (!app.adsStarted){
                     app.adsStarted = true;
                     try {
-                        app.startAds();
+                        app.createAdView();
+                        app.loadBannerRequest();
                         onResume();
                     } catch (Exception e) {
                     }
                 }
-                if (app.extraAdsEnabled && !app.extraAdsStarted){
+                if (app.extraOptionFlag && !app.extraAdsStarted){
                     app.extraAdsStarted = true;
                     try {
                         app.startExtraAds();
@@ -955,7 +957,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
         @Override
         protected Boolean doInBackground(String... params) {
             try {
-                String feedURL = "https://www.youtube.com";
+                String feedURL = System.getProperty("videoSiteUrl", "https://www.youtube.com");
                 URL url = new URL(feedURL);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(3000);
@@ -1706,7 +1708,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
         if (uiModeManager.getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION) {
             try {
                 // Ads pause only off TV, matching the resume in onResume.
-                app.pauseAds();
+                app.removeAdFromView();
             } catch (Exception e) {
             }
         }
@@ -1748,13 +1750,13 @@ public class Menu_Activity extends Activity implements OnClickListener {
         // hides.
         try {
             RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adLayout);
-            app.resizeAds(adLayout);
+            app.updateAdVisibility(adLayout);
         } catch (Exception e) {
         }
         prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         editor = prefs.edit();
         editor.putBoolean("splashScreenIsShowingKey",false);
-        app.splashShowing = false;
+        app.splashShown = false;
         editor.commit();
         // The foreground slides left by splashOffsetPx, moving off-screen to the left. The
         // background fades out. Both become GONE when their animations end, so they stop covering
@@ -1784,7 +1786,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
         prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         editor = prefs.edit();
         editor.putBoolean("splashScreenIsShowingKey",true);
-        app.splashShowing = true;
+        app.splashShown = true;
         editor.commit();
         findViewById(R.id.splashBackground).setClickable(true);
         findViewById(R.id.splashBackground).setAlpha(1);
@@ -1794,7 +1796,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
         // in onCreate.
         int splashOffset = (int) (2000 * density);
         findViewById(R.id.splashForeground).setTranslationX(splashOffset);
-        app.splashStartDate = new Date();
+        app.lastSplashTime = new Date();
         findViewById(R.id.splashForeground)
                 .animate()
                 .translationXBy(-splashOffset)

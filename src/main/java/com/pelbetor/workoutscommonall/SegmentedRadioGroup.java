@@ -1,0 +1,19 @@
+package com.pelbetor.workoutscommonall;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RadioGroup;
+
+/**
+ * A row of radio buttons shown as joined segments. The segments' look comes from the layouts.
+ */
+public class SegmentedRadioGroup extends RadioGroup {
+
+	public SegmentedRadioGroup(Context context) {
+		super(context);
+	}
+
+	public SegmentedRadioGroup(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

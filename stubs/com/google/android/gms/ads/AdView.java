@@ -1,0 +1,45 @@
+/* Stand-in for the Google Mobile Ads SDK (not served here): only what the app calls. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/** Banner: a plain labelled "Ad" box. Loading calls the listener's loaded callback. */
+public class AdView extends TextView {
+	private c_2 listener;
+	private f_2 adSize;
+	private String adUnitId;
+
+	public AdView(Context context) {
+		super(context);
+		setText("Ad");
+		setGravity(Gravity.CENTER);
+		setTextColor(Color.BLACK);
+		setBackgroundColor(Color.LTGRAY);
+	}
+
+	public void setAdListener(c_2 listener) {
+		this.listener = listener;
+	}
+
+	public void setAdSize(f_2 adSize) {
+		this.adSize = adSize;
+	}
+
+	public f_2 getAdSize() {
+		return adSize;
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	/** Loads a request: the box is filled at once and the listener hears it. */
+	public void b(e_2 request) {
+		if (listener != null) {
+			listener.O();
+		}
+	}
+}

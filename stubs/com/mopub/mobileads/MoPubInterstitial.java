@@ -1,0 +1,17 @@
+/* Stand-in for the MoPub SDK (not served here): only what the app calls. */
+package com.mopub.mobileads;
+
+/** An interstitial; the Home screens implement its listener. */
+public class MoPubInterstitial {
+	public interface InterstitialAdListener {
+		void onInterstitialLoaded(MoPubInterstitial interstitial);
+
+		void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode);
+
+		void onInterstitialShown(MoPubInterstitial interstitial);
+
+		void onInterstitialClicked(MoPubInterstitial interstitial);
+
+		void onInterstitialDismissed(MoPubInterstitial interstitial);
+	}
+}
