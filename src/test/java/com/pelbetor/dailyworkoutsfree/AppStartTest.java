@@ -1,46 +1,52 @@
 package com.pelbetor.dailyworkoutsfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h731dp-port-xxhdpi")
-public class AppStartTest {
+/** J1 app start, from the launcher intent. */
+public class AppStartTest extends AppTest {
 
 	@Test
-	public void launcherIntentOpensTheMenuWithItsTiles() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		Robolectric.setupContentProvider(InitializationProvider.class, context.getPackageName() + ".androidx-startup");
+	public void launcherIntentOpensTheMenuWithItsTilesAndStartsTheServices() throws Exception {
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-		Activity menu = Robolectric.buildActivity(launcher, launch).setup().get();
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		Activity menu = launch(launcher, launch).get();
+		idle(1);
 
 		assertTrue(menu instanceof Menu_Activity);
 		assertEquals(View.VISIBLE, menu.findViewById(R.id.abAppOutlet).getVisibility());
 		assertEquals(View.VISIBLE, menu.findViewById(R.id.streamingAppOutlet).getVisibility());
 		assertEquals("Full Body", ((TextView) menu.findViewById(R.id.fullLabel)).getText().toString());
+		assertTrue(logged("FirebaseMessaging", "subscribeToTopic enfree"));
+		// The ads SDK's initialisation reaches the Menu's receiver, which starts the banner.
 		assertTrue(AApplication.getInstance().adsInitialized);
-		assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").stream().anyMatch(log -> log.msg.contains("enfree")));
+		assertEquals(1, ((ViewGroup) menu.findViewById(R.id.adLayout)).getChildCount());
+		assertTrue(logged("AppLovinPrivacySettings", "doNotSell true"));
+	}
+
+	@Test
+	@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", application = AppTest.TvApplication.class)
+	public void onTvNoAdsAreSetUpAndActivitiesAreLockedToLandscape() {
+		Menu_Activity menu = launch(Menu_Activity.class).get();
+		Home_Activity home = launch(Home_Activity.class).get();
+		idle(3);
+
+		assertFalse(AApplication.getInstance().adsInitialized);
+		assertEquals(0, ((ViewGroup) menu.findViewById(R.id.adLayout)).getChildCount());
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
+		assertEquals(View.GONE, menu.findViewById(R.id.streamingAppOutlet).getVisibility());
+		assertFalse(logged("FirebaseMessaging", "subscribeToTopic"));
 	}
 }

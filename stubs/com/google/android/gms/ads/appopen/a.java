@@ -5,12 +5,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.j;
 import com.google.android.gms.ads.l;
 
-/** An app-open ad. Loading delivers one on the main thread; showing it reports shown, then dismissed. */
+/** An app-open ad. Loading delivers one on the main thread; showing it (logged) reports shown, then dismissed. */
 public class a {
 	/** Load callbacks: c() with the ad, b() on failure. */
 	public abstract static class a_2 {
@@ -26,6 +27,7 @@ public class a {
 	}
 
 	public void b(Activity activity, j callback) {
+		Log.d("AppOpenAd", "shown over " + activity.getClass().getSimpleName());
 		callback.c();
 		new Handler(Looper.getMainLooper()).post(callback::a);
 	}
