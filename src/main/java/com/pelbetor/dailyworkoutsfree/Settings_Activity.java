@@ -104,6 +104,7 @@ public class Settings_Activity extends Activity implements CompoundButton.OnChec
 		PendingIntent reminderIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
 		if (prefs.getBoolean("reminderSettingKey", false)) {
 			Calendar next = Calendar.getInstance();
+			next.setTimeInMillis(System.currentTimeMillis());
 			next.set(Calendar.HOUR_OF_DAY, prefs.getInt("reminderHourKey", 18));
 			next.set(Calendar.MINUTE, prefs.getInt("reminderMinuteKey", 0));
 			next.set(Calendar.SECOND, 0);
