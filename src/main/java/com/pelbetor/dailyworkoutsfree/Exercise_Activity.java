@@ -1,7 +1,5 @@
 package com.pelbetor.dailyworkoutsfree;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -14,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import java.util.Date;
 
 /**
  * Runs the chosen workout: each exercise's clip plays while its seconds count down, then the next
@@ -25,7 +22,6 @@ public class Exercise_Activity extends Activity {
 	/** Calories counted for each minute of exercise. */
 	static final int CALORIES_PER_MINUTE = 8;
 
-	AApplication app;
 	private SharedPreferences preferences;
 	private SharedPreferences.Editor preferencesEditor;
 	private TextView exerciseName;
@@ -39,7 +35,6 @@ public class Exercise_Activity extends Activity {
 	private int exerciseIndex;
 	private int secondsRemaining;
 	private boolean workoutCompleted;
-	private float density;
 	private final Handler timerHandler = new Handler();
 	private final Runnable timerTick = new Runnable() {
 		@Override
@@ -52,7 +47,6 @@ public class Exercise_Activity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.exercise);
-		app = (AApplication) getApplication();
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		exerciseName = (TextView) findViewById(R.id.exerciseName);
@@ -62,7 +56,6 @@ public class Exercise_Activity extends Activity {
 		exerciseVideo = (VideoView) findViewById(R.id.exerciseVideo);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		density = preferences.getFloat("densityKey", 1.0f);
 		int appChosen = preferences.getInt("appChosenIntKey", 1);
 		int workoutLength = getIntent().getIntExtra("workoutLengthExtra", 0);
 		int workoutSelected = getIntent().getIntExtra("workoutSelectedExtra", 0);
@@ -190,54 +183,10 @@ public class Exercise_Activity extends Activity {
 	}
 
 	public void hideSplashScreen() {
-		preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		preferencesEditor = preferences.edit();
-		preferencesEditor.putBoolean("splashScreenIsShowingKey", false);
-		app.splashShown = false;
-		preferencesEditor.commit();
-		int distanceToSlide = (int) (2000 * density);
-		findViewById(R.id.splashForeground).animate().translationXBy(-distanceToSlide).setDuration(1000).setListener(new AnimatorListenerAdapter() {
-			@Override
-			public void onAnimationEnd(Animator animation) {
-				findViewById(R.id.splashForeground).setVisibility(View.GONE);
-			}
-		});
-		findViewById(R.id.splashBackground).animate().alpha(0.0f).setDuration(1000).setListener(new AnimatorListenerAdapter() {
-			@Override
-			public void onAnimationEnd(Animator animation) {
-				findViewById(R.id.splashBackground).setVisibility(View.GONE);
-			}
-		});
+		Splash.hide(this);
 	}
 
 	public void showSplashScreen() {
-		preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		preferencesEditor = preferences.edit();
-		preferencesEditor.putBoolean("splashScreenIsShowingKey", true);
-		app.splashShown = true;
-		preferencesEditor.commit();
-		findViewById(R.id.splashBackground).setClickable(true);
-		findViewById(R.id.splashBackground).setAlpha(1.0f);
-		findViewById(R.id.splashBackground).setVisibility(View.VISIBLE);
-		findViewById(R.id.splashForeground).setVisibility(View.VISIBLE);
-		int distanceToSlide = (int) (2000 * density);
-		findViewById(R.id.splashForeground).setTranslationX(distanceToSlide);
-		app.lastSplashTime = new Date();
-		findViewById(R.id.splashForeground).animate().translationXBy(-distanceToSlide).setDuration(1000).setListener(new AnimatorListenerAdapter() {
-			@Override
-			public void onAnimationEnd(Animator animation) {
-				float splashScreenDelay = preferences.getFloat("splashScreenDelayKey", 0.0f);
-				long splashScreenDelayMillis = 5000;
-				if (splashScreenDelay > 0.0f) {
-					splashScreenDelayMillis = (long) (splashScreenDelay * 1000f);
-				}
-				new Handler().postDelayed(new Runnable() {
-					@Override
-					public void run() {
-						hideSplashScreen();
-					}
-				}, splashScreenDelayMillis);
-			}
-		});
+		Splash.show(this);
 	}
 }

@@ -92,7 +92,7 @@ public class Home_Full_Activity extends Activity implements View.OnClickListener
 
 
 	/**
-	 * Goes fullscreen except in the isAmazonVersion build. There, TV mode leaves the flags
+	 * Goes fullscreen except in the isAmazon build. There, TV mode leaves the flags
 	 * untouched and devices whose manufacturer matches the checked string keep the system UI
 	 * visible.
 	 */

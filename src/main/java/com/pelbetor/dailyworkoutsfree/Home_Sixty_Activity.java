@@ -325,7 +325,7 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
 
                     // Screens at least 728 dp wide get a fixed 100 dp margin, for example 200 px
                     // at density 2.0. Narrower screens sit 7 dp above the banner, so with
-                    // bannerHeight 100 and density 2.0 the margin is 114 px. bannerHeight is added
+                    // adHeight 100 and density 2.0 the margin is 114 px. adHeight is added
                     // to a pixel amount, so it is used as pixels.
                     if (dpWidth >= 728) {
                         moreAppsButtonParams.bottomMargin = (int)(100 * density);

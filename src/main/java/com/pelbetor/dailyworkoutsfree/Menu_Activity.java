@@ -86,15 +86,15 @@ public class Menu_Activity extends Activity implements OnClickListener {
         @Override
         public void onReceive(Context context, Intent intent) {
             // adsStarted is shared on the application object and checked both here and in
-            // onWindowFocusChanged. startAds therefore runs once per process, whichever path gets
-            // there first. The flag is set before the call, so a failure inside startAds is never
+            // onWindowFocusChanged. The banner therefore starts once per process, whichever path gets
+            // there first. The flag is set before the call, so a failure while starting it is never
             // retried.
             if (!app.adsStarted){
                 app.adsStarted = true;
                 try {
                     app.createAdView();
                     app.loadBannerRequest();
-                    // Calling onResume by hand runs resumeAds on the ad layout straight after the
+                    // Calling onResume by hand runs loadAdToView on the ad layout straight after the
                     // ads start, without waiting for the next lifecycle resume.
                     onResume();
                     int orientation = context.getResources().getConfiguration().orientation;

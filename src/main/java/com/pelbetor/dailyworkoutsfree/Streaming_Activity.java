@@ -1,13 +1,10 @@
 package com.pelbetor.dailyworkoutsfree;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -25,10 +21,7 @@ import java.util.Locale;
  */
 public class Streaming_Activity extends Activity implements AdapterView.OnItemClickListener {
 
-	AApplication app;
 	private SharedPreferences preferences;
-	private SharedPreferences.Editor preferencesEditor;
-	private float density;
 	/** The stored value of each listed video: an address, or a video id. */
 	private final List<String> videos = new ArrayList<String>();
 
@@ -36,9 +29,7 @@ public class Streaming_Activity extends Activity implements AdapterView.OnItemCl
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.streaming);
-		app = (AApplication) getApplication();
 		preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		density = preferences.getFloat("densityKey", 1.0f);
 
 		List<String> titles = new ArrayList<String>();
 		for (int i = 1; i <= 50; i++) {
@@ -68,54 +59,10 @@ public class Streaming_Activity extends Activity implements AdapterView.OnItemCl
 	}
 
 	public void hideSplashScreen() {
-		preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		preferencesEditor = preferences.edit();
-		preferencesEditor.putBoolean("splashScreenIsShowingKey", false);
-		app.splashShown = false;
-		preferencesEditor.commit();
-		int distanceToSlide = (int) (2000 * density);
-		findViewById(R.id.splashForeground).animate().translationXBy(-distanceToSlide).setDuration(1000).setListener(new AnimatorListenerAdapter() {
-			@Override
-			public void onAnimationEnd(Animator animation) {
-				findViewById(R.id.splashForeground).setVisibility(View.GONE);
-			}
-		});
-		findViewById(R.id.splashBackground).animate().alpha(0.0f).setDuration(1000).setListener(new AnimatorListenerAdapter() {
-			@Override
-			public void onAnimationEnd(Animator animation) {
-				findViewById(R.id.splashBackground).setVisibility(View.GONE);
-			}
-		});
+		Splash.hide(this);
 	}
 
 	public void showSplashScreen() {
-		preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		preferencesEditor = preferences.edit();
-		preferencesEditor.putBoolean("splashScreenIsShowingKey", true);
-		app.splashShown = true;
-		preferencesEditor.commit();
-		findViewById(R.id.splashBackground).setClickable(true);
-		findViewById(R.id.splashBackground).setAlpha(1.0f);
-		findViewById(R.id.splashBackground).setVisibility(View.VISIBLE);
-		findViewById(R.id.splashForeground).setVisibility(View.VISIBLE);
-		int distanceToSlide = (int) (2000 * density);
-		findViewById(R.id.splashForeground).setTranslationX(distanceToSlide);
-		app.lastSplashTime = new Date();
-		findViewById(R.id.splashForeground).animate().translationXBy(-distanceToSlide).setDuration(1000).setListener(new AnimatorListenerAdapter() {
-			@Override
-			public void onAnimationEnd(Animator animation) {
-				float splashScreenDelay = preferences.getFloat("splashScreenDelayKey", 0.0f);
-				long splashScreenDelayMillis = 5000;
-				if (splashScreenDelay > 0.0f) {
-					splashScreenDelayMillis = (long) (splashScreenDelay * 1000f);
-				}
-				new Handler().postDelayed(new Runnable() {
-					@Override
-					public void run() {
-						hideSplashScreen();
-					}
-				}, splashScreenDelayMillis);
-			}
-		});
+		Splash.show(this);
 	}
 }

@@ -108,6 +108,19 @@ public class AdsTest extends AppTest {
 	}
 
 	@Test
+	public void foregroundStartOverAWorkoutShowsItsSplashUntilTheStoredDelayEnds() {
+		prefs().edit().putInt("hideAppOpenAndWorkouts", 1).putFloat("splashScreenDelayKey", 3).commit();
+		Exercise_Activity exercise = launch(Exercise_Activity.class).get();
+		assertTrue(AApplication.getInstance().splashShown);
+		assertEquals(View.VISIBLE, exercise.findViewById(R.id.splashForeground).getVisibility());
+		idle(2);
+		assertEquals(View.VISIBLE, exercise.findViewById(R.id.splashForeground).getVisibility());
+		idle(3);
+		assertFalse(AApplication.getInstance().splashShown);
+		assertEquals(View.GONE, exercise.findViewById(R.id.splashForeground).getVisibility());
+	}
+
+	@Test
 	public void stoppingAnActivityAsksForABackup() {
 		ShadowBackupManager backup = Shadow.extract(new BackupManager(context));
 		ActivityController<Instructions_Activity> instructions = launch(Instructions_Activity.class);
