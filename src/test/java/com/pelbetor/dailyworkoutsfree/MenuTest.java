@@ -128,6 +128,20 @@ public class MenuTest extends AppTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w731dp-h411dp-land-xxhdpi")
+	public void landscapeGridHasFourColumnsAndTwoRows() {
+		Menu_Activity menu = launch(Menu_Activity.class).get();
+		idle(1.5);
+		float density = menu.getResources().getDisplayMetrics().density;
+		// 731 dp wide: floor((731 - 10 - 12) / 4) = 177 dp a tile.
+		assertEquals((int) (177 * density), menu.findViewById(R.id.cardioAppOutlet).getLayoutParams().width);
+		View ab = menu.findViewById(R.id.abAppOutlet);
+		View leg = menu.findViewById(R.id.legAppOutlet);
+		assertEquals(ab.getLeft(), leg.getLeft());
+		assertTrue(leg.getTop() >= ab.getBottom());
+	}
+
+	@Test
 	public void parametersAreStoredAndFetchedAtMostOnceInTenMinutes() throws Exception {
 		serve();
 		launch(Menu_Activity.class);
