@@ -37,7 +37,7 @@ public class AppStartTest extends AppTest {
 	}
 
 	@Test
-	@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", application = AppTest.TvApplication.class)
+	@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", application = Start.TvApplication.class)
 	public void onTvNoAdsAreSetUpAndActivitiesAreLockedToLandscape() {
 		Menu_Activity menu = launch(Menu_Activity.class).get();
 		Home_Activity home = launch(Home_Activity.class).get();

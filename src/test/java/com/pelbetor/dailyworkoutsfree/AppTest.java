@@ -3,14 +3,9 @@ package com.pelbetor.dailyworkoutsfree;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.UiModeManager;
-import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
-import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -33,31 +28,19 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Starts the app as its host does: the real AApplication, the manifest's providers (Robolectric
- * creates none), then activities built from their intents on a phone screen.
+ * Starts the app as its host does (see Start): the real AApplication, the manifest's providers,
+ * then activities built from their intents on a phone screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-port-xxhdpi")
 public abstract class AppTest {
 
-	/** A TV reports its mode before the app starts. */
-	public static class TvApplication extends AApplication {
-		@Override
-		public void onCreate() {
-			shadowOf((UiModeManager) getSystemService(UI_MODE_SERVICE)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
-			super.onCreate();
-		}
-	}
-
 	protected Context context;
 
 	@Before
-	@SuppressWarnings("unchecked")
 	public void setUpProviders() throws Exception {
 		context = RuntimeEnvironment.getApplication();
-		for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-			Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
-		}
+		Start.setUpProviders();
 	}
 
 	/** The libraries keep process-wide state that a real process would lose with its app. */

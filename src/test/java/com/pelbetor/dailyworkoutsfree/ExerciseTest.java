@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -117,6 +118,20 @@ public class ExerciseTest extends AppTest {
 		Exercise_Activity exercise = startArmWorkout(false, false, false);
 		idle(181);
 		assertEquals("Workout completed: 3 min", text(exercise, R.id.completedText));
+	}
+
+	@Test
+	public void backStopsTheWorkout() {
+		Exercise_Activity exercise = startArmWorkout(false, false, true);
+		idle(5);
+		exercise.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		exercise.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(exercise.isFinishing());
+		assertFalse(prefs().getBoolean("isrunningkey", true));
+		int seconds = prefs().getInt("secondsOfWorkoutCompletedKey", 0);
+		assertTrue(seconds >= 5);
+		idle(60);
+		assertEquals(seconds, prefs().getInt("secondsOfWorkoutCompletedKey", 0));
 	}
 
 	@Test

@@ -63,7 +63,7 @@ public class ScreensTest extends AppTest {
 	}
 
 	@Test
-	@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", application = AppTest.TvApplication.class)
+	@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", application = Start.TvApplication.class)
 	public void onTvTheDocumentsOpenInPlace() {
 		prefs().edit().putInt("appChosenIntKey", 8).commit();
 		Instructions_Activity info = launch(Instructions_Activity.class).get();
