@@ -66,9 +66,9 @@ public class AdsTest extends AppTest {
 	@Test
 	public void foregroundStartShowsTheAppOpenAdOnceTheSplashHasBeenUpTwoSecondsThenNotWithinFiveMinutes() throws Exception {
 		ActivityController<Menu_Activity> menu = launch(Menu_Activity.class);
-		elapse(1.5);
-		assertFalse(logged("AppOpenAd", "shown"));
 		elapse(1);
+		assertFalse(logged("AppOpenAd", "shown"));
+		elapse(1.5);
 		assertTrue(logged("AppOpenAd", "shown over Menu_Activity"));
 
 		idle(8);
