@@ -41,12 +41,14 @@ public class AdsTest extends AppTest {
 
 	@Test
 	@Config(qualifiers = "w1280dp-h800dp-land-xhdpi")
-	public void landscapeHidesTheBannerContainerAndTabletsGetTheTabletSize() {
+	public void landscapeHidesTheBannerContainerAndTabletsGetTheTabletSizeAndNoTopic() {
 		Menu_Activity menu = launch(Menu_Activity.class).get();
 		ViewGroup menuAds = (ViewGroup) menu.findViewById(R.id.adLayout);
 		assertEquals(View.GONE, menuAds.getVisibility());
 		assertEquals(View.INVISIBLE, banner(menuAds).getVisibility());
 		assertEquals((int) (90 * 2 + 0.5f), banner(menuAds).getLayoutParams().height);
+		// Tablets subscribe to no topic.
+		assertFalse(logged("FirebaseMessaging", "subscribeToTopic"));
 	}
 
 	/** AppOpenManager times the splash by the wall clock: let it and the looper's clock run together. */
