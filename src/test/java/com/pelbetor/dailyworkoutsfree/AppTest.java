@@ -3,8 +3,10 @@ package com.pelbetor.dailyworkoutsfree;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -92,6 +94,17 @@ public abstract class AppTest {
 		View view = activity.findViewById(id);
 		view.performClick();
 		idle(0.1);
+	}
+
+	/** No Play Store app here: only a browser takes web links, and startActivity checks for a taker. */
+	protected void withBrowserOnly() {
+		ComponentName browser = new ComponentName("browser", "browser.Main");
+		shadowOf(context.getPackageManager()).addActivityIfNotPresent(browser);
+		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+		web.addCategory(Intent.CATEGORY_DEFAULT);
+		web.addDataScheme("https");
+		shadowOf(context.getPackageManager()).addIntentFilterForActivity(browser, web);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 	}
 
 	protected static boolean logged(String tag, String text) {

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -21,6 +19,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -147,12 +146,7 @@ public class HomeTest extends AppTest {
 		assertEquals("com.android.vending", store.getPackage());
 
 		// No Play Store app: the web link goes to whatever takes it.
-		shadowOf(context.getPackageManager()).addActivityIfNotPresent(new ComponentName("browser", "browser.Main"));
-		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-		web.addCategory(Intent.CATEGORY_DEFAULT);
-		web.addDataScheme("https");
-		shadowOf(context.getPackageManager()).addIntentFilterForActivity(new ComponentName("browser", "browser.Main"), web);
-		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+		withBrowserOnly();
 		tap(home, R.id.getFullButton);
 		store = shadowOf(home).getNextStartedActivity();
 		assertEquals("https://play.google.com/store/apps/details?id=com.pelbetor.dailyworkoutspaid", store.getDataString());
@@ -162,7 +156,7 @@ public class HomeTest extends AppTest {
 	@Test
 	public void otherStoresShowAToastWhenTheStoreIsMissing() {
 		Home_Full_Activity home = openFromMenu(R.id.fullAppOutlet, Home_Full_Activity.class).get();
-		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		AApplication.getInstance().isGooglePlay = false;
 		AApplication.getInstance().isAmazon = true;
 		tap(home, R.id.getFullButton);

@@ -10,17 +10,14 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -104,13 +101,7 @@ public class ScreensTest extends AppTest {
 
 	@Test
 	public void moreAppsFallsBackToTheWebLinkAndToastsWhenAmazonsStoreIsMissing() {
-		ComponentName browser = new ComponentName("browser", "browser.Main");
-		shadowOf(context.getPackageManager()).addActivityIfNotPresent(browser);
-		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-		web.addCategory(Intent.CATEGORY_DEFAULT);
-		web.addDataScheme("https");
-		shadowOf(context.getPackageManager()).addIntentFilterForActivity(browser, web);
-		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		withBrowserOnly();
 		Moreapps_Activity more = launch(Moreapps_Activity.class).get();
 
 		tap(more, R.id.classesButton);
