@@ -2,9 +2,7 @@ package com.pelbetor.dailyworkoutsfree;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -16,17 +14,13 @@ import android.widget.ListView;
 public class ExerciseList_Activity extends Activity implements AdapterView.OnItemClickListener {
 
 	private ListView exerciseListView;
-	private SharedPreferences preferences;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.exerciselist);
 
-		preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		int appChosen = preferences.getInt("appChosenIntKey", 1);
-		int workoutSelected = getIntent().getIntExtra("workoutSelectedExtra", 0);
-		String[] exercises = getResources().getStringArray(getResources().getIdentifier("workout_" + appChosen + "_" + workoutSelected, "array", getPackageName()));
+		String[] exercises = Exercise_Activity.workoutExercises(this, getIntent().getIntExtra("workoutSelectedExtra", 0));
 		String[] exerciseNames = new String[exercises.length];
 		for (int i = 0; i < exercises.length; i++) {
 			exerciseNames[i] = exercises[i].split("\\|")[0];

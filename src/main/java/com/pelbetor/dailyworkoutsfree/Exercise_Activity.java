@@ -1,6 +1,7 @@
 package com.pelbetor.dailyworkoutsfree;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -11,7 +12,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
-
 
 /**
  * Runs the chosen workout: each exercise's clip plays while its seconds count down, then the next
@@ -56,10 +56,8 @@ public class Exercise_Activity extends Activity {
 		exerciseVideo = (VideoView) findViewById(R.id.exerciseVideo);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		int appChosen = preferences.getInt("appChosenIntKey", 1);
 		int workoutLength = getIntent().getIntExtra("workoutLengthExtra", 0);
-		int workoutSelected = getIntent().getIntExtra("workoutSelectedExtra", 0);
-		exercises = getResources().getStringArray(getResources().getIdentifier("workout_" + appChosen + "_" + workoutSelected, "array", getPackageName()));
+		exercises = workoutExercises(this, getIntent().getIntExtra("workoutSelectedExtra", 0));
 		exerciseSeconds = getResources().getIntArray(R.array.exercise_seconds)[workoutLength];
 
 		exerciseIndex = 0;
@@ -71,6 +69,12 @@ public class Exercise_Activity extends Activity {
 		preferencesEditor.putBoolean("isrunningkey", true);
 		preferencesEditor.commit();
 		startExercise();
+	}
+
+	/** The exercises, "name|clip|cue", of the chosen app's workout workoutSelected. */
+	static String[] workoutExercises(Context context, int workoutSelected) {
+		int appChosen = PreferenceManager.getDefaultSharedPreferences(context).getInt("appChosenIntKey", 1);
+		return context.getResources().getStringArray(context.getResources().getIdentifier("workout_" + appChosen + "_" + workoutSelected, "array", context.getPackageName()));
 	}
 
 	/** The int constant in ExerciseMediaIds named name: the id of the raw resource of that name. */
