@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -37,8 +38,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The app's start in its host, Robolectric: the real AApplication and the manifest's launcher
- * activity, then the steps of -Dsteps (comma separated): the id name or the text of a view to tap,
- * "back", or "wait:N" (N seconds pass). After each step it prints the top activity and its
+ * activity, then the steps of -Dsteps (comma separated): the id name or the text of a view to tap
+ * (a list's row as a finger taps it), "back", "home" (to the background and back), or "wait:N"
+ * (N seconds pass on the wall clock and the main looper's alike). After each step it prints the top activity and its
  * visible texts and saves target/screen-N.png. Run it as the README says.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,8 +90,10 @@ public class Start {
 			}
 			if (step.equals("back")) {
 				back();
+			} else if (step.equals("home")) {
+				home();
 			} else if (step.startsWith("wait:")) {
-				ShadowLooper.idleMainLooper((long) (Double.parseDouble(step.substring(5)) * 1000), TimeUnit.MILLISECONDS);
+				elapse(Double.parseDouble(step.substring(5)));
 			} else {
 				tap(step);
 			}
@@ -161,6 +165,14 @@ public class Start {
 		if (view == null) {
 			throw new IllegalArgumentException("no view named " + name);
 		}
+		for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+			if (row.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) row.getParent();
+				int position = list.getPositionForView(row);
+				list.performItemClick(row, position, list.getItemIdAtPosition(position));
+				return;
+			}
+		}
 		view.performClick();
 	}
 
@@ -197,6 +209,22 @@ public class Start {
 			stack.peek().restart().resume();
 			closing.stop().destroy();
 		}
+	}
+
+	/** As on a device, time passes on both clocks: the app times some things by new Date(). */
+	private static void elapse(double seconds) throws InterruptedException {
+		for (int i = 0; i < seconds * 4; i++) {
+			Thread.sleep(250);
+			ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+		}
+	}
+
+	/** The Home button and the return: the process lifecycle sees the app stopped, then started. */
+	private void home() throws InterruptedException {
+		ActivityController<? extends Activity> activity = stack.peek();
+		activity.pause().stop();
+		elapse(1);
+		activity.restart().resume();
 	}
 
 	private void report(String step) throws Exception {

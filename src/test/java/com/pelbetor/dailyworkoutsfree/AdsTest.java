@@ -67,11 +67,13 @@ public class AdsTest extends AppTest {
 
 	@Test
 	public void foregroundStartShowsTheAppOpenAdOnceTheSplashHasBeenUpTwoSecondsThenNotWithinFiveMinutes() throws Exception {
+		// Each log line carries its wall-clock time, so the show can be set against lastSplashTime.
+		ShadowLog.setTimeSupplier(() -> String.valueOf(System.currentTimeMillis()));
 		ActivityController<Menu_Activity> menu = launch(Menu_Activity.class);
-		elapse(1);
-		assertFalse(logged("AppOpenAd", "shown"));
-		elapse(1.5);
+		elapse(2.5);
 		assertTrue(logged("AppOpenAd", "shown over Menu_Activity"));
+		long shownAt = Long.parseLong(ShadowLog.getLogsForTag("AppOpenAd").get(0).timeString);
+		assertTrue(shownAt - AApplication.getInstance().lastSplashTime.getTime() >= 2000);
 
 		idle(8);
 		ShadowLog.clear();
