@@ -40,8 +40,8 @@ import java.util.concurrent.TimeUnit;
  * The app's start in its host, Robolectric: the real AApplication and the manifest's launcher
  * activity, then the steps of -Dsteps (comma separated): the id name or the text of a view to tap
  * (a list's row as a finger taps it), "back", "home" (to the background and back), or "wait:N"
- * (N seconds pass on the wall clock and the main looper's alike). After each step it prints the top activity and its
- * visible texts and saves target/screen-N.png. Run it as the README says.
+ * (N seconds pass on the wall clock and the main looper's alike). After each step it prints the
+ * top activity and its visible texts and saves target/screen-N.png. Run it as the README says.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -212,7 +212,7 @@ public class Start {
 	}
 
 	/** As on a device, time passes on both clocks: the app times some things by new Date(). */
-	private static void elapse(double seconds) throws InterruptedException {
+	static void elapse(double seconds) throws InterruptedException {
 		for (int i = 0; i < seconds * 4; i++) {
 			Thread.sleep(250);
 			ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);

@@ -1,5 +1,6 @@
 package com.pelbetor.dailyworkoutsfree;
 
+import static com.pelbetor.dailyworkoutsfree.Start.elapse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,14 +50,6 @@ public class AdsTest extends AppTest {
 		assertEquals((int) (90 * 2 + 0.5f), banner(menuAds).getLayoutParams().height);
 		// Tablets subscribe to no topic.
 		assertFalse(logged("FirebaseMessaging", "subscribeToTopic"));
-	}
-
-	/** AppOpenManager times the splash by the wall clock: let it and the looper's clock run together. */
-	private static void elapse(double seconds) throws InterruptedException {
-		for (int i = 0; i < seconds * 4; i++) {
-			Thread.sleep(250);
-			idle(0.25);
-		}
 	}
 
 	private static void toBackgroundAndBack(ActivityController<?> activity) {
