@@ -335,8 +335,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 	}
 
 	public void loadAd() {
-	    // do not load an ad while an unused one is still held.
-		if (appOpenAd != null) {
+	    // do not load an ad while an unused one is still fresh; an expired one is replaced.
+		if (isAdAvailable()) {
 			return;
 		}
 
@@ -344,8 +344,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 				new a.a_2() {
 					@Override
 					public void c(a ad) {
-						// appOpenAd is cleared only by the dismiss callback in showAd(). Until
-						// then, loadAd() returns without loading.
+						// appOpenAd is cleared by the dismiss callback in showAd(), or replaced once
+						// four hours old. Until then, loadAd() returns without loading.
 						appOpenAd = ad;
 						lastLoadTime = (new Date()).getTime();
 					}

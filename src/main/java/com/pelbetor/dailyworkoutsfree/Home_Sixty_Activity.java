@@ -809,10 +809,6 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
                     startFromExerciseButton.setVisibility(View.VISIBLE);
                     break;
 
-                // No visibility is set in this case. When setChecked below changes the routine
-                // selection, onCheckedChanged runs again for the routine group and sets the
-                // buttons for routine 0. If routine 0 was already checked, the buttons keep
-                // whatever state they had.
                 case R.id.radioSelected1:
                     startFromExerciseButton.setText(R.string.Start_from_Exercise);
                     startFromExerciseButton.setBackgroundResource(R.drawable.startfromexercisebutton);
@@ -826,6 +822,9 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
                     //enforce these statesets for radioRoutine being
                     //set one way then the workoutSelected radio button is changed;
                     radioRoutine0.setChecked(true);
+                    getFullButton.setVisibility(View.INVISIBLE);
+                    startCompleteWorkoutButton.setVisibility(View.VISIBLE);
+                    startFromExerciseButton.setVisibility(View.VISIBLE);
                     break;
 
                 case R.id.radioSelected2:

@@ -675,6 +675,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
         // exist only after the window is shown. The flag is set after that first call whether
         // focus was gained or lost.
         if (!windowFocusHandled) {
+            boolean splashScreenIsShowing = false;
             if (uiModeManager.getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION) {
 
                 openSaleLink();
@@ -704,7 +705,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
                 int height = rl.getMeasuredHeight();
 
                 prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-                boolean splashScreenIsShowing = prefs.getBoolean("splashScreenIsShowingKey", false);
+                splashScreenIsShowing = prefs.getBoolean("splashScreenIsShowingKey", false);
 
                 if (width > height) { // landscape
                     // While the splash is showing, the grid layout waits 1000 ms, the same length
@@ -734,18 +735,27 @@ public class Menu_Activity extends Activity implements OnClickListener {
             } else {
                 layoutTvMode();
             }
-            // When the layout is posted with a 1 s delay, these calls run before it. tileWidth may
-            // still be 0 at that point, so fitTextToWidth measures against the labels' current
-            // widths.
-            fitTextToWidth(abLabel);
-            fitTextToWidth(armLabel);
-            fitTextToWidth(buttLabel);
-            fitTextToWidth(cardioLabel);
-            fitTextToWidth(legLabel);
-            fitTextToWidth(fullLabel);
-            // The streaming tile is hidden on TV, so its label is not fitted there.
-            if (uiModeManager.getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION) {
-                fitTextToWidth(streamingLabel);
+            // When the layout is posted with a 1 s delay, the labels are fitted after it, so the
+            // text sizes that the layout sets are the ones fitted.
+            Runnable fitLabels = new Runnable() {
+                @Override
+                public void run() {
+                    fitTextToWidth(abLabel);
+                    fitTextToWidth(armLabel);
+                    fitTextToWidth(buttLabel);
+                    fitTextToWidth(cardioLabel);
+                    fitTextToWidth(legLabel);
+                    fitTextToWidth(fullLabel);
+                    // The streaming tile is hidden on TV, so its label is not fitted there.
+                    if (uiModeManager.getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION) {
+                        fitTextToWidth(streamingLabel);
+                    }
+                }
+            };
+            if (splashScreenIsShowing) {
+                new Handler().postDelayed(fitLabels, 1000);
+            } else {
+                fitLabels.run();
             }
         }
         windowFocusHandled = true;
@@ -962,6 +972,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(3000);
                 conn.connect();
+                conn.disconnect();
                 return true;
             } catch (Exception e) {
                 return false;

@@ -16,6 +16,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBackupManager;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
+
 /** J2 banner, J3 foreground start, J5 backup. */
 public class AdsTest extends AppTest {
 
@@ -91,6 +93,25 @@ public class AdsTest extends AppTest {
 		assertTrue(AApplication.getInstance().splashShown);
 		elapse(2.5);
 		assertFalse(logged("AppOpenAd", "shown"));
+	}
+
+	@Test
+	public void anAdHeldOverFourHoursIsReplacedAtTheNextForegroundStart() throws Exception {
+		// The stored flag keeps the loaded ad from showing, so it is still held.
+		prefs().edit().putInt("hideAppOpenAndWorkouts", 1).commit();
+		ActivityController<Menu_Activity> menu = launch(Menu_Activity.class);
+		elapse(3);
+		idle(8);
+		prefs().edit().putInt("hideAppOpenAndWorkouts", 0).commit();
+		Field manager = AApplication.class.getDeclaredField("appOpenManager");
+		manager.setAccessible(true);
+		Field lastLoadTime = AppOpenManager.class.getDeclaredField("lastLoadTime");
+		lastLoadTime.setAccessible(true);
+		lastLoadTime.setLong(manager.get(AApplication.getInstance()), System.currentTimeMillis() - 5 * 3600000L);
+
+		toBackgroundAndBack(menu);
+		elapse(2.5);
+		assertTrue(logged("AppOpenAd", "shown over Menu_Activity"));
 	}
 
 	@Test

@@ -82,6 +82,9 @@ public class HomeTest extends AppTest {
 		assertTrue(locked(home));
 		assertEquals("Custom A", ((RadioButton) home.findViewById(R.id.radioRoutine0)).getText().toString());
 		assertEquals("Create routine", ((Button) home.findViewById(R.id.startFromExerciseButton)).getText().toString());
+		// Routine 0 stays checked, so only the workout's own change unlocks its first routine.
+		check(home, R.id.radioSelected1);
+		assertFalse(locked(home));
 		check(home, R.id.radioSelected3);
 		assertTrue(((RadioButton) home.findViewById(R.id.radioRoutine2)).isChecked());
 		assertFalse(home.findViewById(R.id.radioRoutine0).isEnabled());

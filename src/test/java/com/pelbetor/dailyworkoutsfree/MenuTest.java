@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,8 +17,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.OutputStream;
@@ -125,6 +128,23 @@ public class MenuTest extends AppTest {
 		// 411 dp wide: floor(411 / 2 - 7) = 198 dp a tile, the streaming tile two and a gap.
 		assertEquals((int) (198 * density), menu.findViewById(R.id.abAppOutlet).getLayoutParams().width);
 		assertEquals((int) (2 * 198 * density + 4 * density), menu.findViewById(R.id.streamingAppOutlet).getLayoutParams().width);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void labelsFittedWhileTheSplashShowsStayFittedOnceTheGridIsLaidOut() {
+		ActivityController<Menu_Activity> controller = Robolectric.buildActivity(Menu_Activity.class).setup();
+		Menu_Activity menu = controller.get();
+		TextView label = (TextView) menu.findViewById(R.id.fullLabel);
+		// A long label, as a translation may have; native graphics measure it for real.
+		String text = "Full Body Workouts For Every Day Of The Week";
+		label.setText(text);
+		controller.windowFocusChanged(true);
+		idle(1.5);
+		Rect bounds = new Rect();
+		label.getPaint().getTextBounds(text, 0, text.length(), bounds);
+		int tile = menu.findViewById(R.id.fullAppOutlet).getLayoutParams().width;
+		assertTrue(bounds.width() <= tile - label.getPaddingLeft() - label.getPaddingRight());
 	}
 
 	@Test
