@@ -79,7 +79,7 @@ public class AdsTest extends AppTest {
 	}
 
 	@Test
-	public void storedFlagKeepsTheAdFromShowingAndTheNextForegroundStartShowsTheSplash() throws Exception {
+	public void storedFlagKeepsTheAdFromShowingAndTheNextForegroundStartShowsTheSplashUntilTheHeldAdExpires() throws Exception {
 		prefs().edit().putInt("hideAppOpenAndWorkouts", 1).commit();
 		ActivityController<Menu_Activity> menu = launch(Menu_Activity.class);
 		elapse(3);
@@ -93,22 +93,12 @@ public class AdsTest extends AppTest {
 		assertTrue(AApplication.getInstance().splashShown);
 		elapse(2.5);
 		assertFalse(logged("AppOpenAd", "shown"));
-	}
 
-	@Test
-	public void anAdHeldOverFourHoursIsReplacedAtTheNextForegroundStart() throws Exception {
-		// The stored flag keeps the loaded ad from showing, so it is still held.
-		prefs().edit().putInt("hideAppOpenAndWorkouts", 1).commit();
-		ActivityController<Menu_Activity> menu = launch(Menu_Activity.class);
-		elapse(3);
-		idle(8);
+		// The ad held unshown expires after four hours; the next start replaces and shows it.
 		prefs().edit().putInt("hideAppOpenAndWorkouts", 0).commit();
 		Field manager = AApplication.class.getDeclaredField("appOpenManager");
 		manager.setAccessible(true);
-		Field lastLoadTime = AppOpenManager.class.getDeclaredField("lastLoadTime");
-		lastLoadTime.setAccessible(true);
-		lastLoadTime.setLong(manager.get(AApplication.getInstance()), System.currentTimeMillis() - 5 * 3600000L);
-
+		set(AppOpenManager.class, manager.get(AApplication.getInstance()), "lastLoadTime", System.currentTimeMillis() - 5 * 3600000L);
 		toBackgroundAndBack(menu);
 		elapse(2.5);
 		assertTrue(logged("AppOpenAd", "shown over Menu_Activity"));

@@ -57,7 +57,7 @@ public abstract class AppTest {
 		set(ProcessLifecycleOwner.class, owner, "registry", new LifecycleRegistry(ProcessLifecycleOwner.get()));
 	}
 
-	private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
+	protected static void set(Class<?> type, Object target, String name, Object value) throws Exception {
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		field.set(target, value);
