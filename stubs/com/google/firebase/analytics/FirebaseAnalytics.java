@@ -1,4 +1,4 @@
-/* Stand-in for Firebase (not served here): only what the app calls. */
+/* Stand-in for Firebase (its servers cannot be reached here): only what the app calls. */
 package com.google.firebase.analytics;
 
 import android.content.Context;

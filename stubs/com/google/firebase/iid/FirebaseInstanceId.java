@@ -1,23 +1,24 @@
-/* Stand-in for Firebase (not served here): only what the app calls. */
+/* Stand-in for Firebase (its servers cannot be reached here): only what the app calls. */
 package com.google.firebase.iid;
 
 import java.util.UUID;
 
-import d.a.b.b.h.i;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-/** The instance id service: j() asks for this installation's token. */
+/** The instance id service: getInstanceId() asks for this installation's token. */
 public class FirebaseInstanceId {
 	private static FirebaseInstanceId instance;
 	private final String token = UUID.randomUUID().toString();
 
-	public static synchronized FirebaseInstanceId i() {
+	public static synchronized FirebaseInstanceId getInstance() {
 		if (instance == null) {
 			instance = new FirebaseInstanceId();
 		}
 		return instance;
 	}
 
-	public i<p> j() {
-		return i.completed(new p(token));
+	public Task<InstanceIdResult> getInstanceId() {
+		return Tasks.forResult(new InstanceIdResult(token));
 	}
 }

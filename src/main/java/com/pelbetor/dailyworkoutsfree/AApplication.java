@@ -19,19 +19,20 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.w.b_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.p;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.a.b.b.h.d_2;
-import d.a.b.b.h.i;
 
 import java.util.Date;
 import java.util.Locale;
@@ -121,16 +122,16 @@ public class AApplication extends Application implements Application.ActivityLif
 		if (uiModeManager.getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION) {
 			if (smallestWidthDp < 479) {
 
-				if (!com.google.firebase.c_2.h(this).isEmpty()) {
-					FirebaseInstanceId.i().j().b(new d_2<p>() {
+				if (!FirebaseApp.getApps(this).isEmpty()) {
+					FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
 						@Override
-						public void a(i<p> task) {
-							if (!task.p()) {
-								Log.d("workoutt", "workoutt getInstanceId failed", task.k());
+						public void onComplete(Task<InstanceIdResult> task) {
+							if (!task.isSuccessful()) {
+								Log.d("workoutt", "workoutt getInstanceId failed", task.getException());
 								return;
 							}
 
-							String token = task.l().a();
+							String token = task.getResult().getToken();
 							uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
 							// The mode is checked again here because this result arrives later, on
 							// a callback.
@@ -141,7 +142,7 @@ public class AApplication extends Application implements Application.ActivityLif
 								// The topic is the language code plus "free", so "en" gives
 								// "enfree".
 								String topic = lang + "free";
-								FirebaseMessaging.d().j(topic);
+								FirebaseMessaging.getInstance().subscribeToTopic(topic);
 							}
 						}
 					});
@@ -152,12 +153,12 @@ public class AApplication extends Application implements Application.ActivityLif
         // On TV neither this callback nor AppOpenManager is set up, so adsInitialized stays false
         // there.
         if (uiModeManager.getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION) {
-            o.a(this, status -> onAdsInitialized(status));
+            MobileAds.initialize(this, status -> onAdsInitialized(status));
             appOpenManager = new AppOpenManager(this);
         }
 	}
 
-	private void onAdsInitialized(b_2 status) {
+	private void onAdsInitialized(InitializationStatus status) {
 		// notify listeners that the ads SDK is initialized
 		AppLovinPrivacySettings.setHasUserConsent(false, AApplication.getInstance());
 		AppLovinPrivacySettings.setDoNotSell(true, AApplication.getInstance());
@@ -205,25 +206,25 @@ public class AApplication extends Application implements Application.ActivityLif
 	public void createAdView() {
 		try {
 			adView = new AdView(this);
-			adView.setAdListener(new c_2() {
+			adView.setAdListener(new AdListener() {
 				@Override
 				public void onAdClicked() {
 				}
 
 				@Override
-				public void B() {
+				public void onAdClosed() {
 				}
 
 				@Override
-				public void H(l errorCode) {
+				public void onAdFailedToLoad(LoadAdError errorCode) {
 				}
 
 				@Override
-				public void J() {
+				public void onAdLeftApplication() {
 				}
 
 				@Override
-				public void O() {
+				public void onAdLoaded() {
 					// show the banner only on portrait or square screens
 					double whRatio = (double) (getResources().getDisplayMetrics().heightPixels) / (double) (getResources().getDisplayMetrics().widthPixels);
 					if (whRatio >= 1){
@@ -244,25 +245,25 @@ public class AApplication extends Application implements Application.ActivityLif
 				}
 
 				@Override
-				public void U() {
+				public void onAdOpened() {
 				}
 			});
 
 			if (smallestWidthDp >= 728) {
 				// tablets
-				adView.setAdSize(f_2.j);
+				adView.setAdSize(AdSize.LEADERBOARD);
 				// Adding 0.5 before the int cast rounds to the nearest pixel. For example, 800 dp
 				// at density 2.0 gives 1600 px wide, and 90 dp gives 180 px high.
 				adWidth = (int) ((smallestWidthDp * density) + 0.5f);
 				adHeight = (int) ((90f * density) + 0.5f);
 			} else {
 				// phones
-				f_2 mAdSize;
-				mAdSize = f_2.c(this, (int) smallestWidthDp);
+				AdSize mAdSize;
+				mAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) smallestWidthDp);
 				adView.setAdSize(mAdSize);
 				adWidth = (int) ((smallestWidthDp * density) + 0.5f);
-				// The value from getAdSize().a() is scaled by density the same way.
-				adHeight = (int) (((float) adView.getAdSize().a() * density) + 0.5f);
+				// The value from getAdSize().getHeight() is scaled by density the same way.
+				adHeight = (int) (((float) adView.getAdSize().getHeight() * density) + 0.5f);
 			}
 
 			if (isAmazon) {
@@ -290,8 +291,8 @@ public class AApplication extends Application implements Application.ActivityLif
 	}
 
 	public void loadBannerRequest() {
-		e_2 adRequest = new e_2.a().d();
-		adView.b(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 	}
 
 	public void updateAdVisibility(RelativeLayout adViewBanner) {

@@ -12,10 +12,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.appopen.a;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.j;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -25,8 +26,8 @@ import java.util.Date;
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-	private a appOpenAd = null;
-	private a.a_2 loadCallback;
+	private AppOpenAd appOpenAd = null;
+	private AppOpenAd.AppOpenAdLoadCallback loadCallback;
 	/**
 	 * This field is static, so every instance shares it.
 	 */
@@ -118,8 +119,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 	}
 
 	/** Create  an ad request. */
-	private e_2 createAdRequest() {
-		return new e_2.a().d();
+	private AdRequest createAdRequest() {
+		return new AdRequest.Builder().build();
 	}
 
 	private void retryShowAd(){
@@ -178,10 +179,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 		 * When a fullscreen content is dismissed, the app open ad reference is nullified and
 		 * the next app open ad is pre-loaded.
 		 */
-		j fullScreenContentCallback =
-				new j() {
+		FullScreenContentCallback fullScreenContentCallback =
+				new FullScreenContentCallback() {
 					@Override
-					public void a() {
+					public void onAdDismissedFullScreenContent() {
 						/*
 						 * Set the reference to null so isAdAvailable() returns false, set
 						 * isShowingAd to false, then load another ad.
@@ -192,13 +193,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 					}
 
 					@Override
-					public void b(com.google.android.gms.ads.a adError) {
+					public void onAdFailedToShowFullScreenContent(AdError adError) {
 						// ad fails to show, attempt another load.
 						loadAd();
 					}
 
 					@Override
-					public void c() {
+					public void onAdShowedFullScreenContent() {
 						// set isShowingAd to true.
 						isShowingAd = true;
 					}
@@ -206,7 +207,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 		// The ad is shown over whichever activity was last started or resumed. onActivityDestroyed
 		// sets that reference to null.
-		appOpenAd.b(currentActivity, fullScreenContentCallback);
+		appOpenAd.show(currentActivity, fullScreenContentCallback);
 	}
 
 	@Override
@@ -341,9 +342,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 		}
 
 		loadCallback =
-				new a.a_2() {
+				new AppOpenAd.AppOpenAdLoadCallback() {
 					@Override
-					public void c(a ad) {
+					public void onAppOpenAdLoaded(AppOpenAd ad) {
 						// appOpenAd is cleared by the dismiss callback in showAd(), or replaced once
 						// four hours old. Until then, loadAd() returns without loading.
 						appOpenAd = ad;
@@ -351,30 +352,30 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 					}
 
 					@Override
-					public void b(l loadAdError) {
+					public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
 					}
 				};
 
-		// Orientation 1 is requested for portrait or square screens and 2 for landscape, using the
-		// same height/width ratio as the banner.
+		// The portrait orientation is requested for portrait or square screens and the landscape one
+		// otherwise, using the same height/width ratio as the banner.
 		double whRatio = (double) (application.getResources().getDisplayMetrics().heightPixels) / (double) (application.getResources().getDisplayMetrics().widthPixels);
-		int orientation = 2;
-		e_2 request = createAdRequest();
+		int orientation = AppOpenAd.APP_OPEN_AD_ORIENTATION_LANDSCAPE;
+		AdRequest request = createAdRequest();
 		if (application.isAmazon) {
 			if (whRatio >= 1) {
-				orientation = 1;
-				a.a(application, application.amazonAppOpenAdUnitId, request, orientation, loadCallback);
+				orientation = AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT;
+				AppOpenAd.load(application, application.amazonAppOpenAdUnitId, request, orientation, loadCallback);
 			} else {
-				orientation = 2;
-				a.a(application, application.amazonAppOpenAdUnitId, request, orientation, loadCallback);
+				orientation = AppOpenAd.APP_OPEN_AD_ORIENTATION_LANDSCAPE;
+				AppOpenAd.load(application, application.amazonAppOpenAdUnitId, request, orientation, loadCallback);
 			}
 		} else {
 			if (whRatio >= 1) {
-				orientation = 1;
-				a.a(application, application.appOpenAdUnitId, request, orientation, loadCallback);
+				orientation = AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT;
+				AppOpenAd.load(application, application.appOpenAdUnitId, request, orientation, loadCallback);
 			} else {
-				orientation = 2;
-				a.a(application, application.appOpenAdUnitId, request, orientation, loadCallback);
+				orientation = AppOpenAd.APP_OPEN_AD_ORIENTATION_LANDSCAPE;
+				AppOpenAd.load(application, application.appOpenAdUnitId, request, orientation, loadCallback);
 			}
 		}
 	}

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 /** Banner: a plain labelled "Ad" box. Loading calls the listener's loaded callback. */
 public class AdView extends TextView {
-	private c_2 listener;
-	private f_2 adSize;
+	private AdListener listener;
+	private AdSize adSize;
 	private String adUnitId;
 
 	public AdView(Context context) {
@@ -20,15 +20,15 @@ public class AdView extends TextView {
 		setBackgroundColor(Color.LTGRAY);
 	}
 
-	public void setAdListener(c_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	public void setAdSize(f_2 adSize) {
+	public void setAdSize(AdSize adSize) {
 		this.adSize = adSize;
 	}
 
-	public f_2 getAdSize() {
+	public AdSize getAdSize() {
 		return adSize;
 	}
 
@@ -37,9 +37,9 @@ public class AdView extends TextView {
 	}
 
 	/** Loads a request: the box is filled at once and the listener hears it. */
-	public void b(e_2 request) {
+	public void loadAd(AdRequest request) {
 		if (listener != null) {
-			listener.O();
+			listener.onAdLoaded();
 		}
 	}
 }

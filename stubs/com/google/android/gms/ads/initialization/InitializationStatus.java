@@ -1,6 +1,6 @@
 /* Stand-in for the Google Mobile Ads SDK (not served here): only what the app calls. */
-package com.google.android.gms.ads.w;
+package com.google.android.gms.ads.initialization;
 
 /** The status that initialisation hands its listener. */
-public class b_2 {
+public class InitializationStatus {
 }

@@ -1,6 +1,6 @@
 /* Stand-in for the Google Mobile Ads SDK (not served here): only what the app calls. */
 package com.google.android.gms.ads;
 
-/** An error while loading an ad. */
-public class l {
+/** An error while showing an ad. */
+public class AdError {
 }

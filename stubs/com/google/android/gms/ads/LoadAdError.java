@@ -1,6 +1,6 @@
 /* Stand-in for the Google Mobile Ads SDK (not served here): only what the app calls. */
 package com.google.android.gms.ads;
 
-/** An error while showing an ad. */
-public class a {
+/** An error while loading an ad. */
+public class LoadAdError {
 }

@@ -2,10 +2,10 @@
 package com.google.android.gms.ads;
 
 /** An ad request, made by its builder. */
-public class e_2 {
-	public static class a {
-		public e_2 d() {
-			return new e_2();
+public class AdRequest {
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
 		}
 	}
 }

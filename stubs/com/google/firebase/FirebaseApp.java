@@ -1,4 +1,4 @@
-/* Stand-in for Firebase (not served here): only what the app calls. */
+/* Stand-in for Firebase (its servers cannot be reached here): only what the app calls. */
 package com.google.firebase;
 
 import android.content.Context;
@@ -7,11 +7,11 @@ import java.util.Collections;
 import java.util.List;
 
 /** A Firebase app. There is one, the default one. */
-public class c_2 {
-	private static final c_2 DEFAULT = new c_2();
+public class FirebaseApp {
+	private static final FirebaseApp DEFAULT = new FirebaseApp();
 
 	/** The apps of this process. */
-	public static List<c_2> h(Context context) {
+	public static List<FirebaseApp> getApps(Context context) {
 		return Collections.singletonList(DEFAULT);
 	}
 }

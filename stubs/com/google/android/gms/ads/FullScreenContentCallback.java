@@ -1,0 +1,14 @@
+/* Stand-in for the Google Mobile Ads SDK (not served here): only what the app calls. */
+package com.google.android.gms.ads;
+
+/** Full-screen ad callbacks: dismissed, failed to show, shown. */
+public abstract class FullScreenContentCallback {
+	public void onAdDismissedFullScreenContent() {
+	}
+
+	public void onAdFailedToShowFullScreenContent(AdError adError) {
+	}
+
+	public void onAdShowedFullScreenContent() {
+	}
+}
