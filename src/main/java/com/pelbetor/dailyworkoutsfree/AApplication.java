@@ -47,13 +47,13 @@ public class AApplication extends Application implements Application.ActivityLif
 	
 	public boolean isAmazon = false;
 	public boolean isGooglePlay = true;
-	public boolean adsDisabledFlag = false;
+	public boolean isHuawei = false;
 	public boolean optionFlag = false;
-	public boolean extraOptionFlag = false;
+	public boolean extraAdsEnabled = false;
 
 	public Date lastSplashTime;
 	public boolean splashShown = false;
-	public boolean appOpenEnabled = false;
+	public boolean appOpenDisabled = false;
 	public boolean isSplashEnabled = false;
 	public int adFormat = 6;
 	public String amazonAppOpenAdUnitId = "YOUR_AMAZON_APP_OPEN_AD_UNIT_ID";

@@ -60,8 +60,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 				PreferenceManager.getDefaultSharedPreferences(application.getBaseContext());
 
-				// When appOpenEnabled is set, this path only hides the splash and shows no ad.
-				if(application.appOpenEnabled){
+				// When appOpenDisabled is set, this path only hides the splash and shows no ad.
+				if(application.appOpenDisabled){
 
 					if(currentActivity instanceof Home_Activity){
 						// Cleared before hiding, so pending retries stop at the splashShown check.

@@ -444,7 +444,7 @@ public class Home_Activity extends Activity implements View.OnClickListener, Rad
                 } catch (ActivityNotFoundException anfe) {
                     showAmazonAppstoreMissing();
                 }
-            } else if (AApplication.getInstance().adsDisabledFlag) { // On Huawei
+            } else if (AApplication.getInstance().isHuawei) { // On Huawei
                 try {
                     Uri uri = Uri.parse("appmarket://details?id=com.pelbetor.dailyworkoutspaid");
                     Intent intent = new Intent(Intent.ACTION_VIEW).setData(uri);

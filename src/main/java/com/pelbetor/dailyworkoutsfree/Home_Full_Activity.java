@@ -439,7 +439,7 @@ public class Home_Full_Activity extends Activity implements View.OnClickListener
 					showAmazonNotFound();
 
 				}
-			} else if (AApplication.getInstance().adsDisabledFlag) {
+			} else if (AApplication.getInstance().isHuawei) {
 				// open the paid app in Huawei AppGallery
 				try {
 

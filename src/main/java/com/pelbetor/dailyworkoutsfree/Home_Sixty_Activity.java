@@ -718,7 +718,7 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
             startActivityForResult(i, 0);
             this.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
         } else if(v.getId() == getFullButton.getId()) {
-            // The stores are tried in this order: Google Play, then Amazon, then adsDisabledFlag
+            // The stores are tried in this order: Google Play, then Amazon, then isHuawei
             // for the Huawei market. If none of the flags is set, the tap does nothing.
             if  (AApplication.getInstance().isGooglePlay) {
                 // open the paid version in the Google Play Store
@@ -742,7 +742,7 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
                 } catch (ActivityNotFoundException anfe) {
                     showAmazonNotFoundToast();
                 }
-            } else if (AApplication.getInstance().adsDisabledFlag) {
+            } else if (AApplication.getInstance().isHuawei) {
                 try {
                     final Uri workout = Uri.parse("appmarket://details?id=com.pelbetor.dailyworkoutspaid");
                     Intent workoutFull = new Intent(Intent.ACTION_VIEW).setData(workout);

@@ -103,7 +103,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
             }
             // Extra ads start only when the application enables them. Like the main ads, they are
             // started at most once, and a failure is not retried.
-            if (app.extraOptionFlag && !app.extraAdsStarted){
+            if (app.extraAdsEnabled && !app.extraAdsStarted){
                 app.extraAdsStarted = true;
                 try {
                     app.startExtraAds();
@@ -690,7 +690,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
                     } catch (Exception e) {
                     }
                 }
-                if (app.extraOptionFlag && !app.extraAdsStarted){
+                if (app.extraAdsEnabled && !app.extraAdsStarted){
                     app.extraAdsStarted = true;
                     try {
                         app.startExtraAds();

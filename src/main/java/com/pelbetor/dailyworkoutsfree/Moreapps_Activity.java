@@ -63,7 +63,7 @@ public class Moreapps_Activity extends Activity implements View.OnClickListener 
 			} catch (ActivityNotFoundException anfe) {
 				Toast.makeText(getApplicationContext(), "Amazon Appstore not found on this device", Toast.LENGTH_SHORT).show();
 			}
-		} else if (AApplication.getInstance().adsDisabledFlag) {
+		} else if (AApplication.getInstance().isHuawei) {
 			try {
 				Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("appmarket://details?id=" + appPackage));
 				intent.setPackage("com.huawei.appmarket");

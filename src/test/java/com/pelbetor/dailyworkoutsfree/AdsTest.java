@@ -105,8 +105,8 @@ public class AdsTest extends AppTest {
 	}
 
 	@Test
-	public void appOpenEnabledHidesTheSplashInsteadOfShowingAnAd() throws Exception {
-		AApplication.getInstance().appOpenEnabled = true;
+	public void appOpenDisabledHidesTheSplashInsteadOfShowingAnAd() throws Exception {
+		AApplication.getInstance().appOpenDisabled = true;
 		Menu_Activity menu = launch(Menu_Activity.class).get();
 		elapse(2.5);
 		idle(1);

@@ -166,7 +166,7 @@ public class HomeTest extends AppTest {
 		assertEquals("Amazon Appstore not found on this device", ShadowToast.getTextOfLatestToast());
 
 		AApplication.getInstance().isAmazon = false;
-		AApplication.getInstance().adsDisabledFlag = true;
+		AApplication.getInstance().isHuawei = true;
 		tap(home, R.id.getFullButton);
 		assertEquals("Huawei AppGallery not found on this device", ShadowToast.getTextOfLatestToast());
 	}
