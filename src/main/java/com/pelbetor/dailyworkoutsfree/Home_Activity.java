@@ -112,18 +112,18 @@ public class Home_Activity extends Activity implements View.OnClickListener, Rad
         // Available width is the view width minus left and right padding. For example, width 300
         // with padding 20 + 20 gives 260, so the loop shrinks until the text is at most 250px
         // wide.
-        float myDyn = tv.getWidth() - tv.getPaddingLeft() - tv.getPaddingRight();
+        float textViewWidth = tv.getWidth() - tv.getPaddingLeft() - tv.getPaddingRight();
         TextPaint tp = tv.getPaint();
         Rect rect = new Rect();
         tp.getTextBounds(tv.getText().toString(), 0, tv.getText().toString().length(), rect);
-        int myWidth = rect.width();
+        int textWidth = rect.width();
         // Each pass lowers the size by 1px and measures the text again with the updated paint.
-        while (myWidth > myDyn-10) {
+        while (textWidth > textViewWidth-10) {
           tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv.getTextSize()-1);
           tp = tv.getPaint();
           rect = new Rect();
           tp.getTextBounds(tv.getText().toString(), 0, tv.getText().toString().length(), rect);
-          myWidth = rect.width();
+          textWidth = rect.width();
         }
     }
 
@@ -798,50 +798,50 @@ public class Home_Activity extends Activity implements View.OnClickListener, Rad
 			TextPaint sampleTP1 = getFullButton.getPaint();
 			Rect sampleBounds1 = new Rect();
 			sampleTP1.getTextBounds(getFullButton.getText().toString(), 0, getFullButton.getText().toString().length(), sampleBounds1);
-			float sampleDyn1 = sampleBounds1.width();
+			float line1Width = sampleBounds1.width();
 
 			getFullButton.setText(R.string.Getfullversion3Line2);
 			TextPaint sampleTP2 = getFullButton.getPaint();
 			Rect sampleBounds2 = new Rect();
 			sampleTP2.getTextBounds(getFullButton.getText().toString(), 0, getFullButton.getText().toString().length(), sampleBounds2);
-			float sampleDyn2 = sampleBounds2.width();
+			float line2Width = sampleBounds2.width();
 
 			getFullButton.setText(R.string.Getfullversion3Line3);
 			TextPaint sampleTP3 = getFullButton.getPaint();
 			Rect sampleBounds3 = new Rect();
 			sampleTP3.getTextBounds(getFullButton.getText().toString(), 0, getFullButton.getText().toString().length(), sampleBounds3);
-			float sampleDyn3 = sampleBounds3.width();
+			float line3Width = sampleBounds3.width();
 
 			getFullButton.setText(R.string.Getfullversion3Line4);
 			TextPaint sampleTP4 = getFullButton.getPaint();
 			Rect sampleBounds4 = new Rect();
 			sampleTP4.getTextBounds(getFullButton.getText().toString(), 0, getFullButton.getText().toString().length(), sampleBounds4);
-			float sampleDyn4 = sampleBounds4.width();
+			float line4Width = sampleBounds4.width();
 
 			getFullButton.setText(R.string.Getfullversion3Line5);
 			TextPaint sampleTP5 = getFullButton.getPaint();
 			Rect sampleBounds5 = new Rect();
 			sampleTP5.getTextBounds(getFullButton.getText().toString(), 0, getFullButton.getText().toString().length(), sampleBounds5);
-			float sampleDyn5 = sampleBounds5.width();
+			float line5Width = sampleBounds5.width();
 
 			getFullButton.setText(R.string.Getfullversion3Line6);
 			TextPaint sampleTP6 = getFullButton.getPaint();
 			Rect sampleBounds6 = new Rect();
 			sampleTP6.getTextBounds(getFullButton.getText().toString(), 0, getFullButton.getText().toString().length(), sampleBounds6);
-			float sampleDyn6 = sampleBounds6.width();
+			float line6Width = sampleBounds6.width();
 			// The longest of the six lines wins. The >= tests let a tie go to the earlier line, so
 			// exactly one branch runs.
-			if (sampleDyn1 >= sampleDyn2 && sampleDyn1 >= sampleDyn3 && sampleDyn1 >= sampleDyn4 && sampleDyn1 >= sampleDyn5 && sampleDyn1 >= sampleDyn6) {
+			if (line1Width >= line2Width && line1Width >= line3Width && line1Width >= line4Width && line1Width >= line5Width && line1Width >= line6Width) {
 				getFullButton.setText(R.string.Getfullversion3Line1);
-			} else if (sampleDyn2 >= sampleDyn1 && sampleDyn2 >= sampleDyn3 && sampleDyn2 >= sampleDyn4 && sampleDyn2 >= sampleDyn5 && sampleDyn2 >= sampleDyn6) {
+			} else if (line2Width >= line1Width && line2Width >= line3Width && line2Width >= line4Width && line2Width >= line5Width && line2Width >= line6Width) {
 				getFullButton.setText(R.string.Getfullversion3Line2);
-			} else if (sampleDyn3 >= sampleDyn1 && sampleDyn3 >= sampleDyn2 && sampleDyn3 >= sampleDyn4 && sampleDyn3 >= sampleDyn5 && sampleDyn3 >= sampleDyn6) {
+			} else if (line3Width >= line1Width && line3Width >= line2Width && line3Width >= line4Width && line3Width >= line5Width && line3Width >= line6Width) {
 				getFullButton.setText(R.string.Getfullversion3Line3);
-			} else if (sampleDyn4 >= sampleDyn1 && sampleDyn4 >= sampleDyn2 && sampleDyn4 >= sampleDyn3 && sampleDyn4 >= sampleDyn5 && sampleDyn4 >= sampleDyn6) {
+			} else if (line4Width >= line1Width && line4Width >= line2Width && line4Width >= line3Width && line4Width >= line5Width && line4Width >= line6Width) {
 				getFullButton.setText(R.string.Getfullversion3Line4);
-			} else if (sampleDyn5 >= sampleDyn1 && sampleDyn5 >= sampleDyn2 && sampleDyn5 >= sampleDyn3 && sampleDyn5 >= sampleDyn4 && sampleDyn5 >= sampleDyn6) {
+			} else if (line5Width >= line1Width && line5Width >= line2Width && line5Width >= line3Width && line5Width >= line4Width && line5Width >= line6Width) {
 				getFullButton.setText(R.string.Getfullversion3Line5);
-			} else if (sampleDyn6 >= sampleDyn1 && sampleDyn6 >= sampleDyn2 && sampleDyn6 >= sampleDyn3 && sampleDyn6 >= sampleDyn4 && sampleDyn6 >= sampleDyn5) {
+			} else if (line6Width >= line1Width && line6Width >= line2Width && line6Width >= line3Width && line6Width >= line4Width && line6Width >= line5Width) {
 				getFullButton.setText(R.string.Getfullversion3Line6);
 			}
 			// Order matters here: the text size is shrunk while the button holds its widest single

@@ -957,10 +957,10 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
 
         // The foreground starts 2000 dp to the right, for example 4000 px at density 2.0, and
         // slides back to 0 over one second.
-        int deviceWidth = (int)(2000 * density);
-        findViewById(R.id.splashForeground).setTranslationX(deviceWidth);
+        int distanceToSlide = (int)(2000 * density);
+        findViewById(R.id.splashForeground).setTranslationX(distanceToSlide);
         application.lastSplashTime = new Date();
-        findViewById(R.id.splashForeground).animate().translationXBy(-deviceWidth).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+        findViewById(R.id.splashForeground).animate().translationXBy(-distanceToSlide).setDuration(1000).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // a stored delay of zero or less falls back to five seconds
@@ -998,8 +998,8 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
 
         // Uses the same density as showSplashScreen, so the slide distance matches the one used to
         // bring the foreground in.
-        int deviceWidth = (int)(2000 * density);
-        findViewById(R.id.splashForeground).animate().translationXBy(-deviceWidth).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+        int distanceToSlide = (int)(2000 * density);
+        findViewById(R.id.splashForeground).animate().translationXBy(-distanceToSlide).setDuration(1000).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 findViewById(R.id.splashForeground).setVisibility(View.GONE);

@@ -1239,21 +1239,20 @@ public class Menu_Activity extends Activity implements OnClickListener {
         tileWidth = Math.floor(workingWidth / 2.0f - 7.0f);
         Log.d("workoutt", "workoutt tileWidth = " + tileWidth);
 
-        double leftMargin;
+        double rowHeight;
         // this.dpWidth is the shorter screen side in dp, saved in onCreate. At 728 dp or more, a
         // fixed 90 + 10 dp is reserved. Below that, app.adHeight is read as pixels and converted
         // to dp, plus 7 dp. The rest of the height is split across four rows, after a 5 dp top,
         // three 4 dp gaps and 5 dp at the bottom. Example: height 640 dp, adHeight 150 px at
         // density 3 gives (640 - 57 - 5 - 12 - 5) / 4 = 140.25, so icons are 140 dp tall.
         if (this.dpWidth >= 728) {
-            leftMargin = (workingHeight - 90 - 10 - 5 - 3 * 4 - 5) / 4;
+            rowHeight = (workingHeight - 90 - 10 - 5 - 3 * 4 - 5) / 4;
         } else {
             // ad height
-            leftMargin = (workingHeight - (app.adHeight / density + 7) - 5 - 3 * 4 - 5) / 4;
+            rowHeight = (workingHeight - (app.adHeight / density + 7) - 5 - 3 * 4 - 5) / 4;
         }
-        // Despite its name, leftMargin holds the row height. It is floored to whole dp here and
-        // used for every tile's height.
-        double iconHeight = Math.floor(leftMargin);
+        // The row height is floored to whole dp here and used for every tile's height.
+        double iconHeight = Math.floor(rowHeight);
 
         float scale;
         float smallestDim = Math.min(workingHeight, workingWidth);
