@@ -258,12 +258,10 @@ public class AApplication extends Application implements Application.ActivityLif
 				adHeight = (int) ((90f * density) + 0.5f);
 			} else {
 				// phones
-				AdSize mAdSize;
-				mAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) smallestWidthDp);
-				adView.setAdSize(mAdSize);
+				adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) smallestWidthDp));
 				adWidth = (int) ((smallestWidthDp * density) + 0.5f);
 				// The value from getAdSize().getHeight() is scaled by density the same way.
-				adHeight = (int) (((float) adView.getAdSize().getHeight() * density) + 0.5f);
+				adHeight = (int) ((adView.getAdSize().getHeight() * density) + 0.5f);
 			}
 
 			if (isAmazon) {

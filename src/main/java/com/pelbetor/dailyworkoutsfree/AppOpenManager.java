@@ -58,8 +58,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 		if(application.splashShown) {
 			if(timeAfterSplash >= 2000) {
 
-				PreferenceManager.getDefaultSharedPreferences(application.getBaseContext());
-
 				// When appOpenDisabled is set, this path only hides the splash and shows no ad.
 				if(application.appOpenDisabled){
 

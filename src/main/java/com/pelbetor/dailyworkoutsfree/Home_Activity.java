@@ -322,13 +322,10 @@ public class Home_Activity extends Activity implements View.OnClickListener, Rad
                 // Only workouts 0–2 are mapped here. onCheckedChanged hides this button when 3 or
                 // 4 is checked.
                 if (workoutSelectedGroup.getCheckedRadioButtonId() == R.id.radioSelected0) {
-                    int chosenApp = appChosen;
                     workoutSelected = 0;
                 } else if (workoutSelectedGroup.getCheckedRadioButtonId() == R.id.radioSelected1) {
-                    int chosenApp = appChosen;
                     workoutSelected = 1;
                 } else if (workoutSelectedGroup.getCheckedRadioButtonId() == R.id.radioSelected2) {
-                    int chosenApp = appChosen;
                     workoutSelected = 2;
                 }
 

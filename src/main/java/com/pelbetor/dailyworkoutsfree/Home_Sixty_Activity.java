@@ -359,27 +359,27 @@ public class Home_Sixty_Activity extends Activity implements View.OnClickListene
             getFullButton.setText(R.string.Getfullversion3Line1);
             Rect rect1 = new Rect();
             getFullButton.getPaint().getTextBounds(getFullButton.getText().toString(), 0, getFullButton.getText().toString().length(), rect1);
-            float word1width = (float)rect1.width();
+            float word1width = rect1.width();
             getFullButton.setText(R.string.Getfullversion3Line2);
             Rect rect2 = new Rect();
             getFullButton.getPaint().getTextBounds(getFullButton.getText().toString(), 0, getFullButton.getText().toString().length(), rect2);
-            float word2width = (float)rect2.width();
+            float word2width = rect2.width();
             getFullButton.setText(R.string.Getfullversion3Line3);
             Rect rect3 = new Rect();
             getFullButton.getPaint().getTextBounds(getFullButton.getText().toString(), 0, getFullButton.getText().toString().length(), rect3);
-            float word3width = (float)rect3.width();
+            float word3width = rect3.width();
             getFullButton.setText(R.string.Getfullversion3Line4);
             Rect rect4 = new Rect();
             getFullButton.getPaint().getTextBounds(getFullButton.getText().toString(), 0, getFullButton.getText().toString().length(), rect4);
-            float word4width = (float)rect4.width();
+            float word4width = rect4.width();
             getFullButton.setText(R.string.Getfullversion3Line5);
             Rect rect5 = new Rect();
             getFullButton.getPaint().getTextBounds(getFullButton.getText().toString(), 0, getFullButton.getText().toString().length(), rect5);
-            float word5width = (float)rect5.width();
+            float word5width = rect5.width();
             getFullButton.setText(R.string.Getfullversion3Line6);
             Rect rect6 = new Rect();
             getFullButton.getPaint().getTextBounds(getFullButton.getText().toString(), 0, getFullButton.getText().toString().length(), rect6);
-            float word6width = (float)rect6.width();
+            float word6width = rect6.width();
 
             // Picks the widest of the six lines. Because every test uses >=, a tie goes to the
             // earlier line, and one branch always matches.

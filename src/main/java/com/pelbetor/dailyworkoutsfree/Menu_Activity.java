@@ -97,7 +97,6 @@ public class Menu_Activity extends Activity implements OnClickListener {
                     // Calling onResume by hand runs loadAdToView on the ad layout straight after the
                     // ads start, without waiting for the next lifecycle resume.
                     onResume();
-                    int orientation = context.getResources().getConfiguration().orientation;
                 } catch (Exception e) {
                 }
             }
@@ -408,7 +407,6 @@ public class Menu_Activity extends Activity implements OnClickListener {
             // animation then moves it back by the same amount to rest at 0 over 1 s.
             splashOffsetPx = (int) (2000 * density);
             splashForegroundView.setTranslationX(splashOffsetPx);
-            new Date();
             app.lastSplashTime = new Date();
             splashForegroundView
                     .animate()
@@ -797,7 +795,7 @@ public class Menu_Activity extends Activity implements OnClickListener {
             if (s.length() > 0) {
                 try {
                     // getInt and getDouble throw JSONException when a key is missing or has the
-                    // wrong type. The first commit below then never runs, and none of the fields,
+                    // wrong type. The first editor.commit() below then never runs, and none of the fields,
                     // video fields included, are saved.
                     JSONObject jObject = new JSONObject(s);
                     ratePopupAfterCompletion = jObject.getInt("ratePopupAfterCompletion");
@@ -1367,7 +1365,6 @@ public class Menu_Activity extends Activity implements OnClickListener {
         abLabelLayoutParams.bottomMargin = (int) (2 * density);
         int labelHeight = 20;
         abLabelLayoutParams.height = (int) (labelHeight * scale * density);
-        ;
         abLabel.setLayoutParams(abLabelLayoutParams);
 
         abLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16 * scale);
@@ -1375,7 +1372,6 @@ public class Menu_Activity extends Activity implements OnClickListener {
 
         armLabelLayoutParams.bottomMargin = (int) (2 * density);
         armLabelLayoutParams.height = (int) (labelHeight * scale * density);
-        ;
         armLabel.setLayoutParams(armLabelLayoutParams);
 
         armLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16 * scale);
@@ -1383,7 +1379,6 @@ public class Menu_Activity extends Activity implements OnClickListener {
 
         buttLabelLayoutParams.bottomMargin = (int) (2 * density);
         buttLabelLayoutParams.height = (int) (labelHeight * scale * density);
-        ;
         buttLabel.setLayoutParams(buttLabelLayoutParams);
 
         buttLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16 * scale);
@@ -1391,7 +1386,6 @@ public class Menu_Activity extends Activity implements OnClickListener {
 
         cardioLabelLayoutParams.bottomMargin = (int) (2 * density);
         cardioLabelLayoutParams.height = (int) (labelHeight * scale * density);
-        ;
         cardioLabel.setLayoutParams(cardioLabelLayoutParams);
 
         cardioLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16 * scale);
@@ -1399,7 +1393,6 @@ public class Menu_Activity extends Activity implements OnClickListener {
 
         legLabelLayoutParams.bottomMargin = (int) (2 * density);
         legLabelLayoutParams.height = (int) (labelHeight * scale * density);
-        ;
         legLabel.setLayoutParams(legLabelLayoutParams);
 
         legLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16 * scale);
@@ -1407,7 +1400,6 @@ public class Menu_Activity extends Activity implements OnClickListener {
 
         fullLabelLayoutParams.bottomMargin = (int) (2 * density);
         fullLabelLayoutParams.height = (int) (labelHeight * scale * density);
-        ;
         fullLabel.setLayoutParams(fullLabelLayoutParams);
 
         fullLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16 * scale);
@@ -1415,7 +1407,6 @@ public class Menu_Activity extends Activity implements OnClickListener {
 
         streamingLabelLayoutParams.bottomMargin = (int) (2 * density);
         streamingLabelLayoutParams.height = (int) (labelHeight * scale * density);
-        ;
         streamingLabel.setLayoutParams(streamingLabelLayoutParams);
 
         streamingLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16 * scale);
