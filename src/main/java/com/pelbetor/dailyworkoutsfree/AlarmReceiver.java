@@ -52,8 +52,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 		mBuilder.setAutoCancel(true); // to dismiss notification when touched
 		mBuilder.setContentIntent(notifyPendingIntent);
-		NotificationManager notifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// The fixed id makes each new reminder replace the previous one instead of stacking.
-		notifyMgr.notify(2014111, mBuilder.build());
+		notificationManager.notify(2014111, mBuilder.build());
 	}
 }
