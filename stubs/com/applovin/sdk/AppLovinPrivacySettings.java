@@ -1,4 +1,4 @@
-/* Stand-in for the AppLovin SDK (not served here): only what the app calls. */
+/* Stand-in for the AppLovin SDK (an ad service, not rebuilt here): only what the app calls. */
 package com.applovin.sdk;
 
 import android.content.Context;

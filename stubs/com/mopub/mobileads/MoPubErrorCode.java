@@ -1,4 +1,4 @@
-/* Stand-in for the MoPub SDK (not served here): only what the app calls. */
+/* Stand-in for the MoPub SDK (an ad service, not rebuilt here): only what the app calls. */
 package com.mopub.mobileads;
 
 /** Why an interstitial failed. */

@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK (not served here): only what the app calls. */
+/* Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): only what the app calls. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
