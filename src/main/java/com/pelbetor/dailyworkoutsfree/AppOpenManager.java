@@ -354,8 +354,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 					}
 				};
 
-		// The portrait orientation is requested for portrait or square screens and the landscape one
-		// otherwise, using the same height/width ratio as the banner.
+		// The portrait orientation is requested for portrait or square screens and the landscape
+		// one otherwise, using the same height/width ratio as the banner.
 		double whRatio = (double) (application.getResources().getDisplayMetrics().heightPixels) / (double) (application.getResources().getDisplayMetrics().widthPixels);
 		int orientation = AppOpenAd.APP_OPEN_AD_ORIENTATION_LANDSCAPE;
 		AdRequest request = createAdRequest();

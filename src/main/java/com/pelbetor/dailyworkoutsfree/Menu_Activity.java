@@ -795,8 +795,8 @@ public class Menu_Activity extends Activity implements OnClickListener {
             if (s.length() > 0) {
                 try {
                     // getInt and getDouble throw JSONException when a key is missing or has the
-                    // wrong type. The first editor.commit() below then never runs, and none of the fields,
-                    // video fields included, are saved.
+                    // wrong type. The first editor.commit() below then never runs, and none of the
+                    // fields, video fields included, are saved.
                     JSONObject jObject = new JSONObject(s);
                     ratePopupAfterCompletion = jObject.getInt("ratePopupAfterCompletion");
                     prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
